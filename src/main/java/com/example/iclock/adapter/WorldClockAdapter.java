@@ -41,7 +41,7 @@ public class WorldClockAdapter extends RecyclerView.Adapter<WorldClockAdapter.Wo
         this.timeZoneList = timeZoneList;
         // The device's current day text is computed once when the adapter is created, and each row
         // compares against it.
-        this.timeCurrent = TimeCofig.k(context, Calendar.getInstance());
+        this.timeCurrent = TimeCofig.formatDate(context, Calendar.getInstance());
         this.iUpdate = iUpdate;
     }
 
@@ -98,7 +98,7 @@ public class WorldClockAdapter extends RecyclerView.Adapter<WorldClockAdapter.Wo
         // The epoch time is moved by the zone's offset in milliseconds and passed as seconds, e.g.
         // an offset of 3,600,000 adds 3600.
         SpannableString mainTime = TimeCofig.formatAM(context, (int) ((calendarTo.getTimeInMillis() + offset) / 1000), false, false);
-        String dateItem = TimeCofig.k(context, calendarTo);
+        String dateItem = TimeCofig.formatDate(context, calendarTo);
         holder.time_world.setText(mainTime);
 
         // A day text that differs from the device's means the city is on another day; otherwise
