@@ -67,7 +67,7 @@ class TimerService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         // stopSelf() does not end this call. The rest of the method still runs for this intent.
-        if (intent!!.action.equals("action_STOP")) {
+        if (intent!!.action == "action_STOP") {
             stopForeground(false);
             stopSelf();
         }

@@ -29,7 +29,7 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
                           @NonNull RecyclerView.ViewHolder target) {
-        adapter.onRowMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        contract(viewHolder).onRowMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
@@ -40,7 +40,7 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof WorldClockAdapter.WorldHolder) {
-            adapter.onRowSelected((WorldClockAdapter.WorldHolder) viewHolder);
+            contract(viewHolder).onRowSelected((WorldClockAdapter.WorldHolder) viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);
     }
@@ -49,8 +49,16 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof WorldClockAdapter.WorldHolder) {
-            adapter.onRowClear((WorldClockAdapter.WorldHolder) viewHolder);
+            contract(viewHolder).onRowClear((WorldClockAdapter.WorldHolder) viewHolder);
         }
+    }
+
+    // WorldFragment sets a new adapter on every resume, so the adapter that bound the row is asked first.
+    private ItemTouchHelperContract contract(RecyclerView.ViewHolder holder) {
+        if (holder.getBindingAdapter() instanceof ItemTouchHelperContract) {
+            return (ItemTouchHelperContract) holder.getBindingAdapter();
+        }
+        return adapter;
     }
 
     public interface ItemTouchHelperContract {
