@@ -3,52 +3,29 @@ package com.example.iclock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.apps.clock.theclock.R;
-import com.example.iclock.database.AppDatabase;
 import com.example.iclock.model.Alarm;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.suke.widget.SwitchButton;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    @After
-    public void closeDatabase() {
-        AppDatabase.noteDB = null;
-    }
+public class AppStartTest extends ScreenTest {
 
     @Test
     public void firstLaunchShowsTabsAndSeededAlarm() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        ShadowLooper.idleMainLooper();
-
         BottomNavigationView nav = activity.findViewById(R.id.nav_view);
-        assertEquals(View.VISIBLE, nav.getVisibility());
         assertTrue(nav.getMenu().findItem(R.id.alarm_ios).isChecked());
+        assertTrue(!nav.getMenu().findItem(R.id.bedtime_ios).isVisible());
 
-        List<Alarm> alarms = AppDatabase.noteDB.getAlarmDao().getAllNotes();
+        List<Alarm> alarms = activity.noteDb.getAlarmDao().getAllNotes();
         assertEquals(1, alarms.size());
         assertEquals(810, alarms.get(0).getTimeInMinutes());
-
-        RecyclerView list = activity.findViewById(R.id.alarms_list_ios);
-        assertEquals(1, list.getAdapter().getItemCount());
-        View row = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("Alarm", ((TextView) row.findViewById(R.id.tv_day_ios)).getText().toString());
-        controller.pause().stop().destroy();
+        assertEquals(1, count(R.id.alarms_list_ios));
+        assertEquals("13:30", rowText(R.id.alarms_list_ios, 0, R.id.alarm_time_ios));
+        assertEquals("Alarm", rowText(R.id.alarms_list_ios, 0, R.id.tv_day_ios));
+        assertTrue(!((SwitchButton) row(R.id.alarms_list_ios, 0).findViewById(R.id.alarm_switch_ios)).isChecked());
     }
 }

@@ -1,0 +1,91 @@
+package com.example.iclock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.apps.clock.theclock.R;
+import com.example.iclock.model.MyTimeZone;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.TimeZone;
+
+public class WorldClockTest extends ScreenTest {
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    private void addCity(String name) {
+        click(R.id.add_world);
+        ((EditText) activity.findViewById(R.id.et_city_search)).setText(name);
+        idle(0);
+        row(R.id.list, 0).findViewById(R.id.add_time_zone_title).performClick();
+        idle(0);
+    }
+
+    @Test
+    public void addEditAndRemoveCities() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        tab(R.id.world);
+        assertEquals(0, count(R.id.rv_world));
+        addCity("Paris");
+        addCity("Lima");
+        addCity("Tokyo");
+        assertEquals(3, count(R.id.rv_world));
+        assertEquals("Lima", rowText(R.id.rv_world, 0, R.id.address));
+        assertTrue(rowText(R.id.rv_world, 0, R.id.date).endsWith(", -5hrs"));
+        assertTrue(rowText(R.id.rv_world, 1, R.id.date).endsWith(", +1hrs"));
+        assertTrue(rowText(R.id.rv_world, 2, R.id.date).endsWith(", +9hrs"));
+
+        drag(R.id.rv_world, 0, 2);
+        assertEquals("Paris", rowText(R.id.rv_world, 0, R.id.address));
+        assertEquals("Lima", rowText(R.id.rv_world, 2, R.id.address));
+
+        click(R.id.edit_world);
+        assertEquals("Done", text(R.id.edit_world));
+        assertEquals(View.VISIBLE, row(R.id.rv_world, 0).findViewById(R.id.img_edit).getVisibility());
+        row(R.id.rv_world, 2).findViewById(R.id.img_edit).performClick();
+        idle(0);
+        swipeLeft(R.id.rv_world, 0);
+        assertEquals(1, count(R.id.rv_world));
+        assertEquals("Tokyo", rowText(R.id.rv_world, 0, R.id.address));
+        assertEquals(1, activity.noteDb.getCityDao().getAllNoteCheck(true).size());
+    }
+
+    @Test
+    public void searchFiltersTitlesAndClearRestoresAll() {
+        tab(R.id.world);
+        click(R.id.add_world);
+        int all = count(R.id.list);
+        ((EditText) activity.findViewById(R.id.et_city_search)).setText("PAR");
+        idle(0);
+        assertTrue(count(R.id.list) > 0 && count(R.id.list) < all);
+        for (int i = 0; i < count(R.id.list); i++) {
+            assertTrue(rowText(R.id.list, i, R.id.add_time_zone_title).toLowerCase().contains("par"));
+        }
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.close_search).getVisibility());
+        click(R.id.close_search);
+        assertEquals(all, count(R.id.list));
+        assertEquals("", text(R.id.et_city_search));
+    }
+
+    @Test
+    public void cityTableHoldsEveryZoneWithReadableTitle() {
+        assertEquals(TimeZone.getAvailableIDs().length, activity.noteDb.getCityDao().getAllCitys().size());
+        boolean found = false;
+        for (MyTimeZone city : activity.noteDb.getCityDao().getAllNoteCheck(false)) {
+            if (city.getZoneName().equals("America/Argentina/Buenos_Aires")) {
+                assertEquals("Buenos Aires", city.getTitle());
+                found = true;
+            }
+        }
+        assertTrue(found);
+    }
+}
