@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.clock.theclock.R;
 import com.example.iclock.model.MyTimeZone;
@@ -74,6 +78,24 @@ public class WorldClockTest extends ScreenTest {
         click(R.id.close_search);
         assertEquals(all, count(R.id.list));
         assertEquals("", text(R.id.et_city_search));
+    }
+
+    @Test
+    public void alphabetTapScrollsToLettersFirstCity() {
+        tab(R.id.world);
+        click(R.id.add_world);
+        RecyclerView alphabet = activity.findViewById(R.id.alphabet);
+        int letter = 0;
+        while (!((TextView) alphabet.findViewHolderForAdapterPosition(letter).itemView).getText().equals("P")) {
+            letter++;
+        }
+        alphabet.findViewHolderForAdapterPosition(letter).itemView.performClick();
+        idle(0);
+        int first = ((LinearLayoutManager) ((RecyclerView) activity.findViewById(R.id.list)).getLayoutManager()).findFirstVisibleItemPosition();
+        assertTrue(rowText(R.id.list, first, R.id.add_time_zone_title).startsWith("P"));
+        assertTrue(!activity.noteDb.getCityDao().getAllNoteCheck(false).get(first - 1).getTitle().startsWith("P"));
+        assertEquals("P", text(R.id.fastscroller_bubble));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fastscroller_bubble).getVisibility());
     }
 
     @Test
