@@ -58,7 +58,10 @@ public class TimerTest extends ScreenTest {
 
         click(R.id.btn_timer_start);
         assertEquals("Start", text(R.id.btn_timer_start));
+        tab(R.id.alarm_ios);
         idle(3000);
+        tab(R.id.timer);
+        assertEquals("Start", text(R.id.btn_timer_start));
         assertEquals("01:04", text(R.id.tv_timer_left));
         click(R.id.btn_timer_start);
         assertEquals("01:04", text(R.id.tv_timer_left));

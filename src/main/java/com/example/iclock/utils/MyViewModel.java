@@ -21,6 +21,7 @@ public class MyViewModel extends ViewModel {
     private final MutableLiveData<String> cancelTime = new MutableLiveData<>();
     private final MutableLiveData<String> timerAlarm = new MutableLiveData<>();
     private final MutableLiveData<Integer> numCurProgressBar = new MutableLiveData<>(100);
+    private final MutableLiveData<Boolean> timerRunning = new MutableLiveData<>(false);
     private final MutableLiveData<Integer> timePicker = new MutableLiveData<>(0);
     private final MutableLiveData<SongIos> urlSongAlarm = new MutableLiveData<>();
     private final MutableLiveData<Alarm> addAlarm = new MutableLiveData<>();
@@ -61,6 +62,11 @@ public class MyViewModel extends ViewModel {
     /** Timer time left, in percent. */
     public MutableLiveData<Integer> getNumCurProgressBar() {
         return numCurProgressBar;
+    }
+
+    /** Whether the started timer counts down, false while it is paused; kept while the timer tab is left. */
+    public MutableLiveData<Boolean> getTimerRunning() {
+        return timerRunning;
     }
 
     /** Editor picker time in minutes, kept while a sub-screen is open; 0 means none. */

@@ -63,8 +63,9 @@ public class TimerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         navController = NaviCofig.setUpNavController(view);
         myViewModel = ViewModelProviders.of(requireActivity()).get(MyViewModel.class);
-        // A timer started before this view was made keeps counting; show it as running.
-        started = running = "running".equals(myViewModel.getCancelTime().getValue());
+        // A timer started before this view was made is still going or paused.
+        started = "running".equals(myViewModel.getCancelTime().getValue());
+        running = started && myViewModel.getTimerRunning().getValue();
         showState();
         myViewModel.getTimerAlarm().observe(getViewLifecycleOwner(), time -> tv_timer_left.setText(time));
         myViewModel.getNumCurProgressBar().observe(getViewLifecycleOwner(), value -> progress_timer.setProgress(value));
@@ -72,6 +73,7 @@ public class TimerFragment extends Fragment {
         myViewModel.getCancelTime().observe(getViewLifecycleOwner(), command -> {
             if ("cancle".equals(command)) {
                 started = running = false;
+                myViewModel.getTimerRunning().setValue(false);
                 showState();
             }
         });
@@ -86,6 +88,7 @@ public class TimerFragment extends Fragment {
                 started = true;
             }
             running = !running;
+            myViewModel.getTimerRunning().setValue(running);
             myViewModel.getCancelTime().setValue("running");
             showState();
         });
