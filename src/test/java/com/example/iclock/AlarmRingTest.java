@@ -17,9 +17,11 @@ import android.os.PowerManager;
 import android.view.View;
 
 import com.apps.clock.theclock.R;
+import com.example.iclock.database.AppDatabase;
 import com.example.iclock.model.Alarm;
 import com.example.iclock.receive.AlarmReceivers;
 import com.example.iclock.service.TimerService;
+import com.example.iclock.utils.TimeCofig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.Calendar;
 import java.util.List;
 
 public class AlarmRingTest extends ScreenTest {
@@ -46,6 +50,16 @@ public class AlarmRingTest extends ScreenTest {
     /** The system fires the scheduled PendingIntent's broadcast. */
     private void fire(int alarmId) {
         new AlarmReceivers().onReceive(activity, new Intent(activity, AlarmReceivers.class).putExtra("alarm_id", alarmId));
+    }
+
+    private ShadowAlarmManager alarmManager() {
+        return shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** The system fires the next scheduled alarm and forgets it. */
+    private void ringNext() {
+        alarmManager().fireAlarm(alarmManager().getScheduledAlarms().get(0));
+        idle(0);
     }
 
     private Intent broadcastOf(Notification notification, int action) {
@@ -94,6 +108,7 @@ public class AlarmRingTest extends ScreenTest {
         shadowOf((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
         shadowOf((KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         fire(gym.getId());
+        assertFalse(activity.noteDb.getAlarmDao().getItemAlarm(gym.getId()).isEnabled());
         List<Notification> posted = shadowOf(notificationManager).getAllNotifications();
         assertEquals(1, posted.size());
         Intent open = shadowOf(posted.get(0).fullScreenIntent).getSavedIntent();
@@ -116,6 +131,54 @@ public class AlarmRingTest extends ScreenTest {
         again.findViewById(R.id.btn_stop).performClick();
         assertTrue(again.isFinishing());
         assertFalse(again.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void repeatingAlarmIsSetForItsNextDayAfterEachRing() {
+        Calendar now = Calendar.getInstance();
+        int today = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        // Set for today at this minute, when it rings, and for the day after tomorrow.
+        Alarm work = new Alarm(now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE), 1 << today | 1 << (today + 2) % 7, true, true, "Default",
+                "android.resource://com.apps.clock.theclock/raw/rada", "0", 5, "Work", false, false, 0, true, false, "", "", "");
+        work.setId(50);
+        activity.noteDb.getAlarmDao().insert(work);
+        TimeCofig.validateTimeAlarm(activity, work, false);
+        Calendar next = (Calendar) now.clone();
+        next.add(Calendar.DATE, 2);
+        next.set(Calendar.SECOND, 0);
+
+        ringNext();
+        assertEquals(TimerService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertEquals(1, alarmManager().getScheduledAlarms().size());
+        assertEquals(next.getTimeInMillis(), alarmManager().getScheduledAlarms().get(0).getTriggerAtMs(), 1500);
+
+        shadowOf((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
+        shadowOf((KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        ringNext();
+        Intent open = shadowOf(shadowOf(notificationManager).getAllNotifications().get(0).fullScreenIntent).getSavedIntent();
+        Robolectric.buildActivity(LockSceenAlarmActivity.class, open).setup().get().findViewById(R.id.btn_snooze).performClick();
+        long snooze = alarmManager().getScheduledAlarms().get(0).getTriggerAtMs() - System.currentTimeMillis();
+        assertEquals(240, snooze / 1000.0, 2);
+        ringNext();
+        assertEquals(next.getTimeInMillis(), alarmManager().getScheduledAlarms().get(0).getTriggerAtMs(), 1500);
+        assertTrue(activity.noteDb.getAlarmDao().getItemAlarm(50).isEnabled());
+    }
+
+    @Test
+    public void bootSetsEachSwitchedOnAlarmAgain() {
+        // Stored: Gym (on, no day set), the first start's alarm (off, every day) and Work (on, Mon-Fri).
+        Alarm work = new Alarm(425, 31, true, true, "Default", "android.resource://com.apps.clock.theclock/raw/rada",
+                "0", 5, "Work", false, false, 0, true, false, "", "", "");
+        work.setId(50);
+        activity.noteDb.getAlarmDao().insert(work);
+        // A restart: a new process, and AlarmManager holds nothing.
+        AppDatabase.noteDB.close();
+        AppDatabase.noteDB = null;
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle(0);
+        List<ShadowAlarmManager.ScheduledAlarm> set = alarmManager().getScheduledAlarms();
+        assertEquals(1, set.size());
+        assertEquals(50, shadowOf(set.get(0).operation).getSavedIntent().getIntExtra("alarm_id", -1));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -108,7 +109,7 @@ public class AlarmTest extends ScreenTest {
         assertEquals(AlarmReceivers.class.getName(), fire.getComponent().getClassName());
         assertEquals(alarm.getId(), fire.getIntExtra("alarm_id", -1));
         assertEquals("[Next alarm] 7:05", notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(text(R.id.tv_time_next).startsWith("Next alarm in "));
+        assertTrue(text(R.id.tv_time_next).matches("Next alarm in [^,]+(, [^,]+)*"));
     }
 
     @Test
@@ -130,6 +131,7 @@ public class AlarmTest extends ScreenTest {
         assertNull(shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(only(485).getId()));
         toggle(0, true);
         assertEquals(2, scheduled().size());
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("Alarm goes off in [^,]+(, [^,]+)*"));
 
         click(R.id.edit);
         assertEquals("Done", text(R.id.edit));
@@ -192,11 +194,13 @@ public class AlarmTest extends ScreenTest {
     }
 
     @Test
-    public void timeFormatsIn12And24Hours() {
+    public void timeFormatsIn12And24HoursAndDurations() {
         assertEquals("7:05", TimeCofig.formatTime(false, false, 7, 5, 0));
         assertEquals("07:05:09", TimeCofig.formatTime(true, true, 7, 5, 9));
         assertEquals("12:05AM", TimeCofig.typeFormatTime(activity, false, 0, 5, 0));
         assertEquals("12:00PM", TimeCofig.typeFormatTime(activity, false, 12, 0, 0));
         assertEquals("1:30PM", TimeCofig.typeFormatTime(activity, false, 13, 30, 0));
+        assertEquals("16 hours, 8 minutes", TimeCofig.formatMainTime(activity, 968));
+        assertEquals("1 day, 1 second", TimeCofig.formatTimeM(activity, 86401));
     }
 }

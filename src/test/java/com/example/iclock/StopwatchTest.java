@@ -49,6 +49,8 @@ public class StopwatchTest extends ScreenTest {
         idle(100);
         assertTrue(text(R.id.tv_timer).compareTo(left) > 0);
         assertEquals(2, count(R.id.rv_time_records));
+        click(R.id.btn_lap_reset);
+        assertTrue(lap(0).startsWith("Lap 3 "));
 
         click(R.id.btn_start_stop);
         click(R.id.btn_lap_reset);

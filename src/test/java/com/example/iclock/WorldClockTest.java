@@ -34,6 +34,12 @@ public class WorldClockTest extends ScreenTest {
         idle(0);
     }
 
+    /** The whole-hour offset from UTC now, daylight time included, as a row shows it. */
+    private String hours(String zone) {
+        int hours = TimeZone.getTimeZone(zone).getOffset(System.currentTimeMillis()) / 3600_000;
+        return ", " + (hours < 0 ? "" : "+") + hours + "hrs";
+    }
+
     @Test
     public void addEditAndRemoveCities() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
@@ -42,24 +48,31 @@ public class WorldClockTest extends ScreenTest {
         addCity("Paris");
         addCity("Lima");
         addCity("Tokyo");
-        assertEquals(3, count(R.id.rv_world));
+        addCity("Sydney");
+        assertEquals(4, count(R.id.rv_world));
         assertEquals("Lima", rowText(R.id.rv_world, 0, R.id.address));
+        // Paris or Sydney is in daylight time on any day of the year.
         assertTrue(rowText(R.id.rv_world, 0, R.id.date).endsWith(", -5hrs"));
-        assertTrue(rowText(R.id.rv_world, 1, R.id.date).endsWith(", +1hrs"));
-        assertTrue(rowText(R.id.rv_world, 2, R.id.date).endsWith(", +9hrs"));
+        assertTrue(rowText(R.id.rv_world, 1, R.id.date).endsWith(hours("Europe/Paris")));
+        assertTrue(rowText(R.id.rv_world, 2, R.id.date).endsWith(hours("Australia/Sydney")));
+        assertTrue(rowText(R.id.rv_world, 3, R.id.date).endsWith(", +9hrs"));
 
-        drag(R.id.rv_world, 0, 2);
-        assertEquals("Paris", rowText(R.id.rv_world, 0, R.id.address));
-        assertEquals("Lima", rowText(R.id.rv_world, 2, R.id.address));
+        drag(R.id.rv_world, 3, 1);
+        assertEquals("Tokyo", rowText(R.id.rv_world, 1, R.id.address));
+        assertEquals("Sydney", rowText(R.id.rv_world, 3, R.id.address));
+        swipeLeft(R.id.rv_world, 1);
+        assertEquals(3, count(R.id.rv_world));
+        assertEquals("Paris", rowText(R.id.rv_world, 1, R.id.address));
+        assertEquals("Sydney", rowText(R.id.rv_world, 2, R.id.address));
 
         click(R.id.edit_world);
         assertEquals("Done", text(R.id.edit_world));
         assertEquals(View.VISIBLE, row(R.id.rv_world, 0).findViewById(R.id.img_edit).getVisibility());
-        row(R.id.rv_world, 2).findViewById(R.id.img_edit).performClick();
+        row(R.id.rv_world, 0).findViewById(R.id.img_edit).performClick();
         idle(0);
         swipeLeft(R.id.rv_world, 0);
         assertEquals(1, count(R.id.rv_world));
-        assertEquals("Tokyo", rowText(R.id.rv_world, 0, R.id.address));
+        assertEquals("Sydney", rowText(R.id.rv_world, 0, R.id.address));
         assertEquals(1, activity.noteDb.getCityDao().getAllNoteCheck(true).size());
     }
 
@@ -99,10 +112,10 @@ public class WorldClockTest extends ScreenTest {
     }
 
     @Test
-    public void cityTableHoldsEveryZoneWithReadableTitle() {
-        assertEquals(TimeZone.getAvailableIDs().length, activity.noteDb.getCityDao().getAllCitys().size());
+    public void cityTableHoldsCityZonesWithReadableTitle() {
         boolean found = false;
-        for (MyTimeZone city : activity.noteDb.getCityDao().getAllNoteCheck(false)) {
+        for (MyTimeZone city : activity.noteDb.getCityDao().getAllCitys()) {
+            assertTrue(city.getZoneName(), city.getZoneName().matches("[A-Z][a-z]+/.+") && !city.getZoneName().startsWith("Etc/"));
             if (city.getZoneName().equals("America/Argentina/Buenos_Aires")) {
                 assertEquals("Buenos Aires", city.getTitle());
                 found = true;

@@ -31,7 +31,7 @@ import java.util.TimeZone;
  */
 public class WorldClockAdapter extends RecyclerView.Adapter<WorldClockAdapter.WorldHolder> implements ItemMoveCallback.ItemTouchHelperContract {
     Context context;
-    List<MyTimeZone> timeZoneList;
+    public List<MyTimeZone> timeZoneList;
     boolean checkEdit;
     String timeCurrent;
     IUpdate iUpdate;
@@ -89,11 +89,11 @@ public class WorldClockAdapter extends RecyclerView.Adapter<WorldClockAdapter.Wo
         if (timeZoneString.inDaylightTime(new Date())) {
             offset = offset + timeZoneString.getDSTSavings();
         }
-        // Whole-hour difference between the city's zone and the device's zone
-        int from = TimeZone.getDefault().getRawOffset();
-        // Integer division truncates toward zero and uses raw offsets without DST, e.g. +7h
-        // against +1h gives 6, and +5:30 against 0 gives 5.
-        int hour = (timeZoneString.getRawOffset() - from) / (60 * 60 * 1000);
+        // Whole-hour difference between the city's zone and the device's zone, both with DST now
+        int from = TimeZone.getDefault().getOffset(System.currentTimeMillis());
+        // Integer division truncates toward zero, e.g. +7h against +1h gives 6, and +5:30 against
+        // 0 gives 5.
+        int hour = (offset - from) / (60 * 60 * 1000);
 
         // The epoch time is moved by the zone's offset in milliseconds and passed as seconds, e.g.
         // an offset of 3,600,000 adds 3600.

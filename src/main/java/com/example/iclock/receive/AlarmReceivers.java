@@ -26,8 +26,9 @@ import com.example.iclock.utils.TimeCofig;
 import com.example.iclock.utils.Utils;
 
 /**
- * Handles a fired alarm. It looks up the alarm by the "alarm_id" extra, then either starts
- * TimerService or shows the lock-screen alarm, depending on TimeCofig.checkPower.
+ * Handles a fired alarm. It looks up the alarm by the "alarm_id" extra, switches a one-time alarm
+ * off or sets a repeating one for its next day, then either starts TimerService or shows the
+ * lock-screen alarm, depending on TimeCofig.checkPower.
  */
 public class AlarmReceivers extends BroadcastReceiver {
     /**
@@ -70,6 +71,12 @@ public class AlarmReceivers extends BroadcastReceiver {
         Alarm alarm = db.getAlarmDao().getItemAlarm(idAlarm);
         Object service = context.getSystemService(Context.VIBRATOR_SERVICE);
         if (alarm != null && service != null) {
+            if (alarm.isRepeatOne()) {
+                alarm.setEnabled(false);
+                db.getAlarmDao().update(alarm);
+            } else {
+                TimeCofig.validateTimeAlarm(context, alarm, false);
+            }
             if (TimeCofig.checkPower(context)) {
                 if (Utils.version()) {
                     if (idAlarm != -1) {

@@ -213,7 +213,7 @@ object TimeCofig {
         if (second > 0) {
             builder.append(String.format(context.resources.getQuantityString(R.plurals.seconds, second, second)))
         }
-        time = builder.toString()
+        time = builder.toString().removeSuffix(", ")
         return time?.toString() ?: null
     }
 
@@ -511,11 +511,10 @@ object TimeCofig {
 
     @JvmStatic
     fun getListAlarm(context: Context) {
-        // Every row is passed, and validateTimeAlarm does not check isEnabled. The toasts only
-        // show when context is a live Activity.
+        // Only switched-on alarms are set. The toasts only show when context is a live Activity.
         val allNotes = AppDatabase.noteDB.getAlarmDao().getAllNotes()
         for (alarm in allNotes) {
-            validateTimeAlarm(context, alarm, true)
+            if (alarm.isEnabled) validateTimeAlarm(context, alarm, true)
         }
     }
 

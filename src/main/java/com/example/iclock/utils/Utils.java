@@ -16,18 +16,20 @@ import java.util.TimeZone;
 public class Utils {
 
     /**
-     * Fills the city table once, with one unchecked row per time zone the runtime knows.
+     * Fills the city table once, with one unchecked row per city zone (Area/City) the runtime
+     * knows; old three-letter, SystemV/ and Etc/ ids name no city.
      */
     public static void getTimeZones() {
         if (!AppDatabase.noteDB.getCityDao().getAllCitys().isEmpty()) {
             return;
         }
-        String[] ids = TimeZone.getAvailableIDs();
-        MyTimeZone[] cities = new MyTimeZone[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            cities[i] = new MyTimeZone(getCityTitle(ids[i]), ids[i], false);
+        List<MyTimeZone> cities = new ArrayList<>();
+        for (String id : TimeZone.getAvailableIDs()) {
+            if (id.matches("(Africa|America|Antarctica|Arctic|Asia|Atlantic|Australia|Europe|Indian|Pacific)/.+")) {
+                cities.add(new MyTimeZone(getCityTitle(id), id, false));
+            }
         }
-        AppDatabase.noteDB.getCityDao().insert(cities);
+        AppDatabase.noteDB.getCityDao().insert(cities.toArray(new MyTimeZone[0]));
     }
 
     /**

@@ -86,14 +86,12 @@ public class WorldFragment extends Fragment implements IUpdate {
         SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(getContext()) {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                // Re-query so the swiped position indexes the rows as currently stored, not the
-                // list captured when the view was created.
-                myTimeZones = AppDatabase.noteDB.getCityDao().getAllNoteCheck(true);
+                // The swiped position indexes the list on screen, which a drag may have reordered.
                 int position = viewHolder.getAdapterPosition();
                 // A swipe clears the check flag instead of deleting the city, so it can be added
                 // back later.
                 AppDatabase.noteDB.getCityDao().updateCityCheck(false,
-                        myTimeZones.get(position).getId());
+                        worldClockAdapter.timeZoneList.get(position).getId());
                 worldClockAdapter.notifyItemChanged(position);
                 // Any swipe puts the label back to Edit.
                 edit_world.setText(getString(R.string.edit));

@@ -145,6 +145,7 @@ public class StopwatchFragment extends Fragment {
                     empty_stopwath.setVisibility(View.GONE);
                     // After two laps number is 2, so the new lap is numbered 3.
                     number = number + 1;
+                    myViewModel.getNumber().setValue(number);
                     lapIos.add(new LapIos(number, tv_timer.getText().toString()));
                     // setValue notifies observers even with the same list instance, so
                     // ResultListener rebuilds the adapter.
