@@ -5,6 +5,7 @@ import android.app.KeyguardManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -43,6 +44,7 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
     int alarm_id;
     public MediaPlayer mediaPlayer;
     public float levelVolum = 0.1f;
+    PowerManager.WakeLock wakeLock;
 
     @SuppressLint("InvalidWakeLockTag")
     @Override
@@ -51,9 +53,8 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lock_sceen_alarm);
 
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // A partial wake lock keeps the CPU running while the activity comes up and the sound
-        // starts.
-        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, String.valueOf(getApplicationContext()));
+        // A partial wake lock keeps the CPU running while the alarm shows; onDestroy releases it.
+        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, String.valueOf(getApplicationContext()));
         wakeLock.acquire();
         // setShowWhenLocked and setTurnScreenOn exist from API 27. Older versions need the
         // equivalent window flags.
@@ -112,7 +113,9 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 stop();
-                TimeCofig.stopAlarm(getApplicationContext(), mAlarm);
+                if (mAlarm != null) {
+                    TimeCofig.stopAlarm(getApplicationContext(), mAlarm);
+                }
             }
         });
 
@@ -129,6 +132,8 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
         try {
             // Any exception is ignored so finish() always runs, even when no player was created.
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         } catch (Exception e) {
         }
         finish();
@@ -145,18 +150,25 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
         } else {
             sound_uri = Uri.parse(SharePreferCofig.getTimeSoundUri());
         }
+        MediaPlayer mp = new MediaPlayer();
         try {
-            MediaPlayer mp = new MediaPlayer();
             mp.setAudioStreamType(AudioManager.STREAM_ALARM);
             mp.setDataSource(this, sound_uri);
             mp.setVolume(levelVolum, levelVolum);
             mp.setLooping(true);
             mp.prepare();
             mp.start();
-            // Assigned only after start succeeds. On any failure mediaPlayer stays null and no
-            // sound plays.
+            // Assigned only after start succeeds.
             mediaPlayer = mp;
         } catch (Exception ex) {
+            // The half-built player is let go, and the sound kept for a missing one rings instead.
+            mp.release();
+            mediaPlayer = MediaPlayer.create(this, Uri.parse(SharePreferCofig.getTimeSoundUri()), null,
+                    new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build(), AudioManager.AUDIO_SESSION_ID_GENERATE);
+            if (mediaPlayer != null) {
+                mediaPlayer.setLooping(true);
+                mediaPlayer.start();
+            }
         }
     }
 
@@ -171,11 +183,13 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
             mediaPlayer = null;
         }
         // The delay is minutes times 60, one minute shorter above 2: timeSnooze 5 gives 240, 2
-        // gives 120, 1 gives 60.
-        if (mAlarm.getTimeSnooze() > 2) {
-            TimeCofig.iniServiceClock(this, mAlarm, ((mAlarm.getTimeSnooze() - 1) * 60));
-        } else {
-            TimeCofig.iniServiceClock(this, mAlarm, mAlarm.getTimeSnooze() * 60);
+        // gives 120, 1 gives 60. Without a stored alarm there is nothing to ring again.
+        if (mAlarm != null) {
+            if (mAlarm.getTimeSnooze() > 2) {
+                TimeCofig.iniServiceClock(this, mAlarm, ((mAlarm.getTimeSnooze() - 1) * 60));
+            } else {
+                TimeCofig.iniServiceClock(this, mAlarm, mAlarm.getTimeSnooze() * 60);
+            }
         }
         finish();
         // Zero animations, so the screen closes without a transition.
@@ -187,7 +201,10 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Any exit, including destruction by the system, runs the same steps as the stop button.
         stop();
-        TimeCofig.stopAlarm(getApplicationContext(), mAlarm);
+        if (mAlarm != null) {
+            TimeCofig.stopAlarm(getApplicationContext(), mAlarm);
+        }
+        wakeLock.release();
         super.onDestroy();
     }
 }

@@ -428,6 +428,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The stopwatch's refresh ends with this screen; the timer's ticks go on, as they ring it.
+        handlerMain.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -458,9 +460,9 @@ public class MainActivity extends AppCompatActivity {
         public void onChanged(String s) {
 
 
-            // A fresh Handler is made on every change, so the pause branch cannot remove a tick
-            // queued earlier. That pending tick ends because Task.run does nothing once
-            // checkStateTime is false.
+            // The tick still queued on the old Handler is removed before a fresh one is made, so a
+            // pause and resume within one second leaves a single chain of ticks.
+            handlerTime.removeCallbacks(task);
             handlerTime = new Handler();
             if (s.equals("running")) {
 

@@ -13,6 +13,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.PowerManager;
 import android.view.View;
 
@@ -31,6 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.Calendar;
 import java.util.List;
@@ -79,6 +84,11 @@ public class AlarmRingTest extends ScreenTest {
         assertTrue(service.get().mediaPlayer.isPlaying());
         assertTrue(service.get().mediaPlayer.isLooping());
         assertFalse(activity.noteDb.getAlarmDao().getItemAlarm(gym.getId()).isEnabled());
+        // A second start lets the first player go: one sound rings.
+        MediaPlayer first = service.get().mediaPlayer;
+        service.startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(service.get().mediaPlayer.isPlaying());
 
         controller.start().resume();
         idle(0);
@@ -127,10 +137,38 @@ public class AlarmRingTest extends ScreenTest {
         long snooze = shadowOf(alarmManager).getScheduledAlarms().get(0).getTriggerAtMs() - now;
         assertEquals(240, snooze / 1000.0, 2);
 
-        LockSceenAlarmActivity again = Robolectric.buildActivity(LockSceenAlarmActivity.class, open).setup().get();
+        ActivityController<LockSceenAlarmActivity> second = Robolectric.buildActivity(LockSceenAlarmActivity.class, open).setup();
+        LockSceenAlarmActivity again = second.get();
         again.findViewById(R.id.btn_stop).performClick();
         assertTrue(again.isFinishing());
-        assertFalse(again.mediaPlayer.isPlaying());
+        assertNull(again.mediaPlayer);
+        second.pause().stop().destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void missingSoundRingsTheKeptOneAndMissingAlarmJustCloses() {
+        Uri rada = Uri.parse("android.resource://com.apps.clock.theclock/raw/rada");
+        shadowOf((KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        gym.setSoundUri("content://media/external/audio/media/7");
+        activity.noteDb.getAlarmDao().update(gym);
+        fire(gym.getId());
+        TimerService service = Robolectric.buildService(TimerService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1).get();
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(activity, rada), shadowOf(service.mediaPlayer).getDataSource());
+        Intent open = new Intent(activity, LockSceenAlarmActivity.class).putExtra("alarm_id", gym.getId());
+        LockSceenAlarmActivity screen = Robolectric.buildActivity(LockSceenAlarmActivity.class, open).setup().get();
+        assertTrue(screen.mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(activity, rada), shadowOf(screen.mediaPlayer).getDataSource());
+
+        // The alarm was deleted after it was set: snooze closes the screen and sets nothing.
+        open.putExtra("alarm_id", 999);
+        ActivityController<LockSceenAlarmActivity> gone = Robolectric.buildActivity(LockSceenAlarmActivity.class, open).setup();
+        gone.get().findViewById(R.id.btn_snooze).performClick();
+        assertTrue(gone.get().isFinishing());
+        gone.pause().stop().destroy();
+        assertTrue(alarmManager().getScheduledAlarms().isEmpty());
     }
 
     @Test

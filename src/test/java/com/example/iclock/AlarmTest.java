@@ -88,7 +88,8 @@ public class AlarmTest extends ScreenTest {
         assertEquals("5 Mins", text(R.id.tv_snooze_edit));
         save();
 
-        assertEquals("7:05", rowText(R.id.alarms_list_ios, 0, R.id.alarm_time_ios));
+        assertEquals("7:05AM", rowText(R.id.alarms_list_ios, 0, R.id.alarm_time_ios));
+        assertEquals("Gym, Mon, Wed", rowText(R.id.alarms_list_ios, 0, R.id.tv_day_ios));
         assertTrue(((SwitchButton) row(R.id.alarms_list_ios, 0).findViewById(R.id.alarm_switch_ios)).isChecked());
         Alarm alarm = only(425);
         assertEquals(5, alarm.getDays());
@@ -108,8 +109,12 @@ public class AlarmTest extends ScreenTest {
         Intent fire = shadowOf(next.operation).getSavedIntent();
         assertEquals(AlarmReceivers.class.getName(), fire.getComponent().getClassName());
         assertEquals(alarm.getId(), fire.getIntExtra("alarm_id", -1));
-        assertEquals("[Next alarm] 7:05", notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("[Next alarm] 7:05AM", notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue(text(R.id.tv_time_next).matches("Next alarm in [^,]+(, [^,]+)*"));
+
+        // Swiping away the only alarm that is on leaves nothing next.
+        swipeLeft(R.id.alarms_list_ios, 0);
+        assertEquals("", text(R.id.tv_time_next));
     }
 
     @Test
@@ -122,6 +127,8 @@ public class AlarmTest extends ScreenTest {
         assertEquals("Alarm", text(R.id.label_edit));
         pick(R.id.nbp_hours, 8);
         save();
+        // The list came back three times and handles "setalarm" once.
+        assertEquals(1, shadowOf(activity.getApplication()).getReceiversForIntent(new Intent("setalarm")).size());
         assertNull(only(425));
         assertEquals(only(485).getId(), shadowOf(scheduled().get(0).operation).getSavedIntent().getIntExtra("alarm_id", -1));
 
@@ -139,7 +146,7 @@ public class AlarmTest extends ScreenTest {
         idle(0);
         swipeLeft(R.id.alarms_list_ios, 0);
         assertEquals(1, count(R.id.alarms_list_ios));
-        assertEquals("13:30", rowText(R.id.alarms_list_ios, 0, R.id.alarm_time_ios));
+        assertEquals("1:30PM", rowText(R.id.alarms_list_ios, 0, R.id.alarm_time_ios));
         assertEquals(1, activity.noteDb.getAlarmDao().getAllNotes().size());
     }
 

@@ -24,8 +24,8 @@ public class AppStartTest extends ScreenTest {
         assertEquals(1, alarms.size());
         assertEquals(810, alarms.get(0).getTimeInMinutes());
         assertEquals(1, count(R.id.alarms_list_ios));
-        assertEquals("13:30", rowText(R.id.alarms_list_ios, 0, R.id.alarm_time_ios));
-        assertEquals("Alarm", rowText(R.id.alarms_list_ios, 0, R.id.tv_day_ios));
+        assertEquals("1:30PM", rowText(R.id.alarms_list_ios, 0, R.id.alarm_time_ios));
+        assertEquals("Alarm, Mon, Tue, Wed, Thu, Fri, Sat, Sun", rowText(R.id.alarms_list_ios, 0, R.id.tv_day_ios));
         assertTrue(!((SwitchButton) row(R.id.alarms_list_ios, 0).findViewById(R.id.alarm_switch_ios)).isChecked());
     }
 }

@@ -3,11 +3,16 @@ package com.example.iclock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.apps.clock.theclock.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class StopwatchTest extends ScreenTest {
 
@@ -61,6 +66,26 @@ public class StopwatchTest extends ScreenTest {
         idle(500);
         click(R.id.btn_lap_reset);
         assertTrue(lap(0).startsWith("Lap 1 00:00."));
+    }
+
+    @Test
+    public void turningThePhoneKeepsCountingAndClosingStopsTheRefresh() {
+        tab(R.id.stopwatch);
+        click(R.id.btn_start_stop);
+        idle(3000);
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        activity = controller.get();
+        idle(1000);
+        assertTrue(text(R.id.tv_timer), text(R.id.tv_timer).startsWith("00:04."));
+
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        String shown = activity.myViewModel.getTimeChange().getValue();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(shown, activity.myViewModel.getTimeChange().getValue());
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @Test

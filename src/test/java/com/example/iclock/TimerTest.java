@@ -67,6 +67,12 @@ public class TimerTest extends ScreenTest {
         assertEquals("01:04", text(R.id.tv_timer_left));
         idle(1000);
         assertEquals("01:03", text(R.id.tv_timer_left));
+        // Paused and resumed within one second: still one second a second.
+        idle(500);
+        click(R.id.btn_timer_start);
+        click(R.id.btn_timer_start);
+        idle(1000);
+        assertEquals("01:02", text(R.id.tv_timer_left));
 
         click(R.id.btn_timer_cancel);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_pickers).getVisibility());
@@ -110,6 +116,12 @@ public class TimerTest extends ScreenTest {
         assertEquals("Time expired", timerNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         idle(60_000);
         assertNull(timerNotification());
+    }
+
+    @Test
+    public void stopActionStartsNoSound() {
+        Intent stop = new Intent(activity, TimerService.class).setAction("action_STOP");
+        assertNull(Robolectric.buildService(TimerService.class, stop).create().startCommand(0, 1).get().mediaPlayer);
     }
 
     @Test

@@ -76,7 +76,8 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmHolder>
         }else {
             holder.tv_day_ios.setText(context.getResources().getString(R.string.nerver));
         }
-        holder.tv_day_ios.setText(alarm.getLabel());
+        // The label comes first, then the days, e.g. "Gym, Mon, Wed".
+        holder.tv_day_ios.setText(alarm.getLabel() + ", " + holder.tv_day_ios.getText());
         if (holder.alarm_switch_ios.isChecked()) {
             // Enabled alarms use opaque white; disabled ones use "#73FFFFFF", white at alpha 0x73
             // (about 45%).

@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
@@ -66,10 +67,11 @@ class TimerService : Service() {
     @SuppressLint("UnspecifiedImmutableFlag", "WakelockTimeout")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        // stopSelf() does not end this call. The rest of the method still runs for this intent.
+        // A stop only ends the service; nothing further runs for this intent.
         if (intent!!.action == "action_STOP") {
             stopForeground(false);
             stopSelf();
+            return Service.START_NOT_STICKY
         }
         var alarmnew: Alarm? = null
         // An id of -1 means a timer. Any other id loads the alarm and posts its foreground
@@ -93,6 +95,8 @@ class TimerService : Service() {
         }
         // Every start plays sound except the text-only "notifi" update.
         if (check != "notifi") {
+            // A player still ringing from an earlier start is let go before the new one.
+            mediaPlayer?.release()
             try {
                 if (id == -1) {
                     mediaPlayer = MediaPlayer()
@@ -118,7 +122,12 @@ class TimerService : Service() {
                 }
 
             } catch (e: Exception) {
-
+                // The chosen sound can't be played: the sound kept for that case rings instead.
+                mediaPlayer?.release()
+                mediaPlayer = MediaPlayer.create(applicationContext, Uri.parse(SharePreferCofig.getTimeSoundUri()), null,
+                    AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build(), AudioManager.AUDIO_SESSION_ID_GENERATE)
+                mediaPlayer?.isLooping = true
+                mediaPlayer?.start()
             }
         }
         // With START_NOT_STICKY the system does not recreate the service after a kill, so

@@ -109,11 +109,10 @@ object TimeCofig {
     fun getActivityAlarm(context: Context, alarmId: Int): PendingIntent? {
         val intent = Intent(context, LockSceenAlarmActivity::class.java)
         intent.putExtra("alarm_id", alarmId)
-        // The fixed request code 9996 means all alarms share one activity PendingIntent. Its
-        // alarm_id is the one from the latest call.
+        // The request code is the alarm id, so each alarm opens its own alarm screen.
         return PendingIntent.getActivity(
             context,
-            9996,
+            alarmId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
@@ -218,8 +217,8 @@ object TimeCofig {
     }
 
     /**
-     * timer is seconds and wraps at 24 hours. Hour 0 is shown as 12 in both settings. Example:
-     * 45000 gives hour 12, minute 30.
+     * timer is seconds and wraps at 24 hours. The 12-hour setting adds AM or PM and shows hour 0
+     * as 12; the 24-hour one shows it as 00. Example: 45000 gives 12:30PM or 12:30.
      */
     @JvmStatic
     fun configFormatTime(
@@ -234,14 +233,14 @@ object TimeCofig {
         val minute = (timer / 60 % 60)
         val second = (timer % 60)
         if (!x) {
-            var formatted = formatTime(without, x, hourOfDay, minute, second)
+            var formatted = typeFormatTime(context, without, hourOfDay, minute, second)
             if (hourOfDay != 0) {
-                formatted = formatTime(without, x, hourOfDay, minute, second)
+                formatted = typeFormatTime(context, without, hourOfDay, minute, second)
             } else {
-                formatted = formatTime(
+                formatted = typeFormatTime(
+                    context,
                     without,
-                    x,
-                    12,
+                    0,
                     minute,
                     second
                 )
@@ -255,7 +254,7 @@ object TimeCofig {
                 formatted = formatTime(
                     without,
                     x,
-                    12,
+                    0,
                     minute,
                     second
                 )
@@ -486,11 +485,12 @@ object TimeCofig {
                 )
             ).setColor(ContextCompat.getColor(context, R.color.white))
             .setSmallIcon(R.drawable.alarm_on)
+            .setContentIntent(pendingIntent)
             .setOngoing(true)
             .setAutoCancel(true)
             .setWhen(System.currentTimeMillis())
             .setChannelId(channelId)
-            .setVibrate(longArrayOf(500, 500, 5500, 500, 500))
+            .setVibrate(if (alarm.isVibrate) longArrayOf(500, 500, 5500, 500, 500) else null)
             .addAction(
                 R.drawable.ic_cross_vector,
                 context.resources.getString(R.string.dismiss),
@@ -500,7 +500,8 @@ object TimeCofig {
             .setCategory(NotificationCompat.CATEGORY_ALARM)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
-            .setDefaults(-1)
+            // Only the lights are the system's: the sound and vibration are the alarm's own.
+            .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
         val notification = mBuilder.build();
         // FLAG_INSISTENT repeats the sound until the notification is cancelled. FLAG_NO_CLEAR
         // keeps it from being removed by clear-all.

@@ -153,6 +153,16 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
             AppDatabase.noteDB.getAlarmDao().insert(new Alarm(810,127,false,true,"Default","android.resource://com.apps.clock.theclock/raw/rada","0",10,"Alarm",false,false,0,true,false, "","",""));
         }
         AppDatabase.getInstance(getContext());
+        // Registered once for the fragment's life, as not exported, so only this app's broadcasts
+        // with action "setalarm" reach Brocast. It stays while the edit screen sends its
+        // "setalarm", and onDestroy unregisters it.
+        ContextCompat.registerReceiver(requireActivity(), receiver, new IntentFilter("setalarm"), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDestroy() {
+        requireActivity().unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     public void updateCurrentTimeDay(){
@@ -234,11 +244,6 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
 
     @Override
     public void onResume() {
-
-        // Registered as not exported, so only this app's broadcasts with action "setalarm" reach
-        // Brocast.
-        ContextCompat.registerReceiver(getActivity(), receiver, new IntentFilter("setalarm"), ContextCompat.RECEIVER_NOT_EXPORTED);
-
         alarms = AppDatabase.noteDB.getAlarmDao().getAllNotes();
         new SharePreferCofig(getContext());
         SharePreferCofig.setVibrate(true);
@@ -338,12 +343,13 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
                 if(notificationManager!=null) {
                     notificationManager.cancel(alarms.get(position).getId());
                 }
-                initRemainTime(requireContext());
                 AlarmManager alarmManager = (AlarmManager) getContext().getSystemService(Context.ALARM_SERVICE);
                 if (null != alarmManager) {
                     alarmManager.cancel(TimeCofig.receiverAlarm(getContext(), alarms.get(position)));
                 }
                 AppDatabase.noteDB.getAlarmDao().deleteItemAlarm(alarms.get(position).getId());
+                // Counted once the row is gone, so the label shows the next alarm left.
+                initRemainTime(requireContext());
                 alarmAdapter.removeItem(position);
                 updateList();
             }
@@ -434,9 +440,12 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
         // time11.
         int remainMim = 10000;
         List<Alarm> allAlarm = AppDatabase.noteDB.getAlarmDao().getAllNotes();
-        // Counts disabled alarms. The label is cleared only once every alarm in the list is
-        // disabled. An empty list never enters the loop, so the label keeps its old text.
+        // Counts disabled alarms. The label is cleared once every alarm in the list is disabled,
+        // or when no alarm is left.
         int off = 0;
+        if (allAlarm.isEmpty() && null != tv_time_next) {
+            tv_time_next.setText("");
+        }
         for (Alarm alarm : allAlarm) {
             if (alarm.isEnabled()) {
                 Calendar calendar = Calendar.getInstance();

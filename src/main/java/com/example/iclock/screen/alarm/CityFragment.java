@@ -167,7 +167,7 @@ public class CityFragment extends Fragment implements IUpdate, RecyclerViewFastS
 
         final ArrayList<MyTimeZone> filteredModelList = new ArrayList<>();
         for (MyTimeZone model : list) {
-            final String text = model.getTitle().toLowerCase();
+            final String text = model.getTitle() == null ? "" : model.getTitle().toLowerCase();
             if (text.contains(query)) {
                 filteredModelList.add(model);
             }

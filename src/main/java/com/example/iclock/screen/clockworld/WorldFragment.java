@@ -93,7 +93,9 @@ public class WorldFragment extends Fragment implements IUpdate {
                 AppDatabase.noteDB.getCityDao().updateCityCheck(false,
                         worldClockAdapter.timeZoneList.get(position).getId());
                 worldClockAdapter.notifyItemChanged(position);
-                // Any swipe puts the label back to Edit.
+                // Any swipe leaves edit mode and puts the label back to Edit.
+                checkDelete = false;
+                worldClockAdapter.setCheckEdit(false);
                 edit_world.setText(getString(R.string.edit));
                 worldClockAdapter.removeItem(position);
 
@@ -124,7 +126,9 @@ public class WorldFragment extends Fragment implements IUpdate {
     @Override
     public void onResume() {
         // Rebuilds the adapter from the database on every resume, so cities checked on the city
-        // screen appear when returning here.
+        // screen appear when returning here. The new adapter is not editing, so neither is the
+        // screen.
+        checkDelete = false;
         edit_world.setText(getString(R.string.edit));
 
         List<MyTimeZone> myTimeZones = AppDatabase.noteDB.getCityDao().getAllNoteCheck(true);
@@ -137,6 +141,7 @@ public class WorldFragment extends Fragment implements IUpdate {
 
     @Override
     public void update() {
+        checkDelete = false;
         edit_world.setText(getString(R.string.edit));
 
         List<MyTimeZone> myTimeZones = AppDatabase.noteDB.getCityDao().getAllNoteCheck(true);
