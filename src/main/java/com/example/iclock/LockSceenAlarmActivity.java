@@ -173,7 +173,7 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
     }
 
     private void setSnooze() {
-        if (Utils.version()) {
+        if (Utils.hasNotificationChannels()) {
             NotificationManager nm = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             nm.cancelAll();
         }

@@ -110,8 +110,8 @@ public class MainActivity extends AppCompatActivity {
     AppDatabase noteDb;
 
     //Đặt giờ tính thời gian
-    public long enslaseTime;
-    public int enslaseTimeMilis;
+    public long elapsedStart;
+    public int elapsedSeconds;
     public int endTimer;
     public int startTimer;
     public Handler handlerTime = new Handler();
@@ -410,12 +410,12 @@ public class MainActivity extends AppCompatActivity {
             StatusBarNotification[] notifications = notificationManager.getActiveNotifications();
             // The dismiss banner shows if any active notification is on a channel whose id
             // contains "alarm_channel". Its text is that notification's category.
-            for (StatusBarNotification notification : notifications) {
-                Notification notification1 = notification.getNotification();
+            for (StatusBarNotification statusBarNotification : notifications) {
+                Notification notification = statusBarNotification.getNotification();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    if ((notification1.getChannelId()).contains("alarm_channel")) {
+                    if ((notification.getChannelId()).contains("alarm_channel")) {
                         ll_notifi.setVisibility(View.VISIBLE);
-                        time.setText(notification1.category);
+                        time.setText(notification.category);
                     }
                 }
             }
@@ -442,7 +442,7 @@ public class MainActivity extends AppCompatActivity {
         if (message.getMessage().equals("cancle")) {
             handlerTime.removeCallbacks(task);
             checkStateTime = false;
-            enslaseTimeMilis = 0;
+            elapsedSeconds = 0;
             endTimer = 0;
             startTimer = SharePreferCofig.timeSecond();
             myViewModel.getCancelTime().postValue("cancle");
@@ -481,11 +481,11 @@ public class MainActivity extends AppCompatActivity {
                 if (checkStateTime) {
                     handlerTime.post(task);
 
-                    enslaseTime = SystemClock.uptimeMillis();
+                    elapsedStart = SystemClock.uptimeMillis();
 
                 } else {
                     handlerTime.removeCallbacksAndMessages(null);
-                    enslaseTimeMilis = 0;
+                    elapsedSeconds = 0;
 
                     endTimer--;
                 }
@@ -496,7 +496,7 @@ public class MainActivity extends AppCompatActivity {
 
                 handlerTime.removeCallbacks(task);
                 checkStateTime = false;
-                enslaseTimeMilis = 0;
+                elapsedSeconds = 0;
                 endTimer = 0;
                 startTimer = SharePreferCofig.timeSecond();
                 TimeCofig.setCancel(MainActivity.this);
@@ -518,13 +518,13 @@ public class MainActivity extends AppCompatActivity {
             if (checkStateTime) {
                 boolean check = caculatorTimer();
                 if (check) {
-                    enslaseTimeMilis++;
+                    elapsedSeconds++;
                     endTimer++;
                     // Each tick is scheduled at an absolute uptime (start plus n seconds), not
                     // "now plus one second", so handler delays do not add up to drift. After
-                    // resuming, enslaseTimeMilis is back to 0 and enslaseTime is the resume
+                    // resuming, elapsedSeconds is back to 0 and elapsedStart is the resume
                     // moment.
-                    handlerTime.postAtTime(this, ((enslaseTime) + enslaseTimeMilis * (1000)));
+                    handlerTime.postAtTime(this, ((elapsedStart) + elapsedSeconds * (1000)));
                 }
 
             }

@@ -56,7 +56,7 @@ public class AlarmReceivers extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.d("AlarmroadcastReceiver", "onReceive");
+        Log.d("AlarmReceivers", "onReceive");
         // Removes every notification this app has posted, including earlier alarm notifications,
         // before this alarm is handled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -78,7 +78,7 @@ public class AlarmReceivers extends BroadcastReceiver {
                 TimeCofig.validateTimeAlarm(context, alarm, false);
             }
             if (TimeCofig.checkPower(context)) {
-                if (Utils.version()) {
+                if (Utils.hasNotificationChannels()) {
                     if (idAlarm != -1) {
                         try {
                             Intent intentService = new Intent(context, TimerService.class);
@@ -87,24 +87,24 @@ public class AlarmReceivers extends BroadcastReceiver {
                         } catch (Exception ignored) {
                             // Background service start can be refused; retry as a foreground service
                             try {
-                                Intent servicess = new Intent(context, TimerService.class);
+                                Intent foregroundIntent = new Intent(context, TimerService.class);
                                 if (idAlarm != -1) {
-                                    servicess.putExtra("idAlarm", idAlarm);
+                                    foregroundIntent.putExtra("idAlarm", idAlarm);
                                     // startForegroundService exists only from API 26, so below
                                     // that this retry starts nothing.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                        context.startForegroundService(servicess);
+                                        context.startForegroundService(foregroundIntent);
                                     }
                                 }
                             } catch (Exception e) {
-                                Log.d(" vfvfv", e.getMessage().toString());
+                                Log.d("AlarmReceivers", e.getMessage().toString());
                             }
                         }
                     }
 
                 }
             } else {
-                if (Utils.version()) {
+                if (Utils.hasNotificationChannels()) {
                     vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                     NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                     // Channel settings are fixed once the channel is created. Vibration follows
@@ -117,13 +117,13 @@ public class AlarmReceivers extends BroadcastReceiver {
                         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
-                    Intent serviceIntents = new Intent(context, LockSceenAlarmActivity.class);
-                    serviceIntents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    serviceIntents.putExtra("alarm_id", idAlarm);
+                    Intent alarmScreenIntent = new Intent(context, LockSceenAlarmActivity.class);
+                    alarmScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+                    alarmScreenIntent.putExtra("alarm_id", idAlarm);
                     // Request code 0 with FLAG_UPDATE_CURRENT makes every alarm share one
                     // PendingIntent. A newer alarm's id replaces the extra seen by earlier
                     // notifications.
-                    PendingIntent pending = PendingIntent.getActivity(context, 0, serviceIntents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                    PendingIntent pending = PendingIntent.getActivity(context, 0, alarmScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                     Notification notification = new NotificationCompat.Builder(context, "Alarm")
                             .setSmallIcon(R.drawable.ic_icon_olock)
                             .setContentTitle(context.getResources().getString(R.string.alarm))
@@ -147,10 +147,10 @@ public class AlarmReceivers extends BroadcastReceiver {
                     notificationManager.notify((int) System.currentTimeMillis(), notification);
                 } else {
                     // Opens the alarm screen directly instead of going through a notification.
-                    Intent serviceIntents = new Intent(context, LockSceenAlarmActivity.class);
-                    serviceIntents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    serviceIntents.putExtra("alarm_id", idAlarm);
-                    context.startActivity(serviceIntents);
+                    Intent alarmScreenIntent = new Intent(context, LockSceenAlarmActivity.class);
+                    alarmScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    alarmScreenIntent.putExtra("alarm_id", idAlarm);
+                    context.startActivity(alarmScreenIntent);
                 }
             }
         }

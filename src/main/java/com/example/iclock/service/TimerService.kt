@@ -56,7 +56,7 @@ class TimerService : Service() {
         super.onDestroy()
         stopForeground(false);
         stopSelf()
-        Log.i("nhiemvu9x", "vao2")
+        Log.i("TimerService", "onDestroy")
         try {
             mediaPlayer?.stop()
             handler?.removeCallbacksAndMessages(null)
@@ -73,13 +73,13 @@ class TimerService : Service() {
             stopSelf();
             return Service.START_NOT_STICKY
         }
-        var alarmnew: Alarm? = null
+        var alarm: Alarm? = null
         // An id of -1 means a timer. Any other id loads the alarm and posts its foreground
         // notification before the sound starts.
         val id = intent!!.getIntExtra("idAlarm", -1)
         if (id != -1) {
-            alarmnew = AppDatabase.noteDB.getAlarmDao().getItemAlarm(id)
-            TimeCofig.initConfigAlarmNotifi(this@TimerService, alarmnew)
+            alarm = AppDatabase.noteDB.getAlarmDao().getItemAlarm(id)
+            TimeCofig.initConfigAlarmNotifi(this@TimerService, alarm)
         }
         // "notifi1" is the expired timer: wake the screen and show the ringing notification.
         // "notifi" only refreshes the notification text. A missing extra falls back to the empty
@@ -91,7 +91,7 @@ class TimerService : Service() {
             setNotification(notifi.toString())
         } else if (check.equals("notifi")) {
             val notifi = intent!!.getStringExtra("value")
-            setNotification1(notifi)
+            setRunningNotification(notifi)
         }
         // Every start plays sound except the text-only "notifi" update.
         if (check != "notifi") {
@@ -111,7 +111,7 @@ class TimerService : Service() {
                     handler = Handler()
                 } else {
                     mediaPlayer = MediaPlayer()
-                    val sound = Uri.parse(alarmnew?.soundUri)
+                    val sound = Uri.parse(alarm?.soundUri)
                     mediaPlayer?.setDataSource(applicationContext, sound)
                     mediaPlayer?.setAudioStreamType(AudioManager.STREAM_ALARM)
                     mediaPlayer?.prepare()
@@ -137,14 +137,14 @@ class TimerService : Service() {
 
 
     /**
-     * Uses id 9999, the same as setNotification1 and TimeCofig.setCancel(context), so each
+     * Uses id 9999, the same as setRunningNotification and TimeCofig.setCancel(context), so each
      * replaces the other. The Stop action fires HideTimerReceivers.
      */
     fun setNotification(message: String) {
         val name = getString(R.string.timer)
         val mNotificationManager =
             this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Utils.version()) {
+        if (Utils.hasNotificationChannels()) {
             val mChannel = NotificationChannel(
                 "timer_channel", name, NotificationManager.IMPORTANCE_HIGH
             )
@@ -182,11 +182,11 @@ class TimerService : Service() {
      * Posts the same id and channel as setNotification but with no Stop action and no custom
      * sound. This carries the running timer text.
      */
-    fun setNotification1(message: String?) {
+    fun setRunningNotification(message: String?) {
         val name = getString(R.string.timer)
         val mNotificationManager =
             this.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Utils.version()) {
+        if (Utils.hasNotificationChannels()) {
             val mChannel = NotificationChannel("timer_channel", name, NotificationManager.IMPORTANCE_HIGH)
             mChannel.setSound(null, null)
             mNotificationManager.createNotificationChannel(mChannel)

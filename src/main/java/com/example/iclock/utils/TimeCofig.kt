@@ -122,16 +122,16 @@ object TimeCofig {
     fun setUpTimeAlarm(
         alarmManager: AlarmManager,
         triggerAtMillis: Long,
-        pendingIntent: PendingIntent?,
-        pendingIntent1: PendingIntent?
+        showIntent: PendingIntent?,
+        operation: PendingIntent?
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val info = AlarmManager.AlarmClockInfo(triggerAtMillis, pendingIntent)
-            // setAlarmClock fires pendingIntent1 exactly. pendingIntent is what the system opens
-            // from its alarm-clock display.
-            alarmManager.setAlarmClock(info, pendingIntent1)
+            val info = AlarmManager.AlarmClockInfo(triggerAtMillis, showIntent)
+            // setAlarmClock fires operation exactly. showIntent is what the system opens from its
+            // alarm-clock display.
+            alarmManager.setAlarmClock(info, operation)
         } else {
-            setAlarmApi21(alarmManager, AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent1)
+            setAlarmApi21(alarmManager, AlarmManager.RTC_WAKEUP, triggerAtMillis, operation)
         }
     }
 
@@ -151,12 +151,12 @@ object TimeCofig {
     }
 
     @JvmStatic
-    fun timeRemainAlarm(context1: Context, minutes: Int) {
-        var s = context1.getResources()
-            .getString(R.string.alarm_goes_off_in).format(formatMainTime(context1, minutes))
-        if (context1 is Activity) {
-            if (!context1.isFinishing && !context1.isDestroyed()) {
-                Toast.makeText(context1, s, Toast.LENGTH_SHORT).show()
+    fun timeRemainAlarm(context: Context, minutes: Int) {
+        var s = context.getResources()
+            .getString(R.string.alarm_goes_off_in).format(formatMainTime(context, minutes))
+        if (context is Activity) {
+            if (!context.isFinishing && !context.isDestroyed()) {
+                Toast.makeText(context, s, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -224,22 +224,22 @@ object TimeCofig {
     fun configFormatTime(
         context: Context,
         timer: Int,
-        without: Boolean,
+        withSeconds: Boolean,
         check: Boolean
     ): SpannableString {
-        val x = SharePreferCofig.getCheckTime()
+        val is24Hour = SharePreferCofig.getCheckTime()
         var spannableString: SpannableString
         val hourOfDay = (timer / 3600 % 24)
         val minute = (timer / 60 % 60)
         val second = (timer % 60)
-        if (!x) {
-            var formatted = typeFormatTime(context, without, hourOfDay, minute, second)
+        if (!is24Hour) {
+            var formatted = typeFormatTime(context, withSeconds, hourOfDay, minute, second)
             if (hourOfDay != 0) {
-                formatted = typeFormatTime(context, without, hourOfDay, minute, second)
+                formatted = typeFormatTime(context, withSeconds, hourOfDay, minute, second)
             } else {
                 formatted = typeFormatTime(
                     context,
-                    without,
+                    withSeconds,
                     0,
                     minute,
                     second
@@ -247,13 +247,13 @@ object TimeCofig {
             }
             spannableString = SpannableString(formatted)
         } else {
-            var formatted = formatTime(without, x, hourOfDay, minute, second)
+            var formatted = formatTime(withSeconds, is24Hour, hourOfDay, minute, second)
             if (hourOfDay != 0) {
-                formatted = formatTime(without, x, hourOfDay, minute, second)
+                formatted = formatTime(withSeconds, is24Hour, hourOfDay, minute, second)
             } else {
                 formatted = formatTime(
-                    without,
-                    x,
+                    withSeconds,
+                    is24Hour,
                     0,
                     minute,
                     second
@@ -265,16 +265,16 @@ object TimeCofig {
     }
 
     @JvmStatic
-    fun formatAM(context: Context, time: Int, without: Boolean, check: Boolean): SpannableString {
-        val x = SharePreferCofig.getCheckTime()
+    fun formatAM(context: Context, time: Int, withSeconds: Boolean, check: Boolean): SpannableString {
+        val is24Hour = SharePreferCofig.getCheckTime()
         val hourOfDay = (time / 3600 % 24)
         val minute = (time / 60 % 60)
         val second = (time % 60)
-        if (x == true) {
+        if (is24Hour) {
             return SpannableString(
                 formatTime(
-                    without,
-                    x,
+                    withSeconds,
+                    is24Hour,
                     hourOfDay,
                     minute,
                     second
@@ -285,7 +285,7 @@ object TimeCofig {
                 SpannableString(
                     typeFormatTime(
                         context,
-                        without,
+                        withSeconds,
                         hourOfDay,
                         minute,
                         second
@@ -303,22 +303,22 @@ object TimeCofig {
 
 
     /**
-     * check chooses the hour pattern, "%02d" or unpadded "%01d". without adds seconds. Example:
+     * twoDigitHour chooses the hour pattern, "%02d" or unpadded "%01d". withSeconds adds seconds. Example:
      * (false, false, 7, 5, 0) gives "7:05" and (true, true, 7, 5, 0) gives "07:05:00".
      */
     @JvmStatic
     fun formatTime(
-        without: Boolean,
-        check: Boolean,
+        withSeconds: Boolean,
+        twoDigitHour: Boolean,
         hour: Int,
         minute: Int,
         second: Int
     ): String? {
-        var formart = "%01d"
-        if (check == true)
-            formart = "%02d"
-        var output: String? = mergeText(formart, ":%02d")
-        if (without) {
+        var hourFormat = "%01d"
+        if (twoDigitHour)
+            hourFormat = "%02d"
+        var output: String? = mergeText(hourFormat, ":%02d")
+        if (withSeconds) {
             output = mergeText(output, ":%02d")
             output = String.format(output!!, hour, minute, second)
         } else {
@@ -328,21 +328,21 @@ object TimeCofig {
     }
 
     @JvmStatic
-    fun typeFormatTime(context: Context, without: Boolean, hour: Int, minute: Int, second: Int): String {
+    fun typeFormatTime(context: Context, withSeconds: Boolean, hour: Int, minute: Int, second: Int): String {
         var s = context.resources.getString(R.string.am2)
         if (hour >= 12) {
             s = context.resources.getString(R.string.pm2)
         }
         // Converts to 12-hour time: 0 becomes 12 am, 12 stays 12 pm, and 13 becomes 1 pm.
         return mergeText(
-            formatTime(without, false, if (hour != 0 && hour != 12) hour % 12 else 12, minute, second),
+            formatTime(withSeconds, false, if (hour != 0 && hour != 12) hour % 12 else 12, minute, second),
             s
         )
     }
 
     @JvmStatic
-    fun mergeText(formart: String?, str2: String): String {
-        return formart + str2
+    fun mergeText(first: String?, second: String): String {
+        return first + second
     }
 
     @JvmStatic
@@ -366,10 +366,10 @@ object TimeCofig {
     }
 
     @JvmStatic
-    fun hideNotifi(context1: Context): PendingIntent? {
-        val intent = Intent(context1, HideTimerReceivers::class.java)
+    fun hideNotifi(context: Context): PendingIntent? {
+        val intent = Intent(context, HideTimerReceivers::class.java)
         return PendingIntent.getBroadcast(
-            context1, 9999,
+            context, 9999,
             intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
     }
@@ -445,7 +445,7 @@ object TimeCofig {
         val label: String =
             if (alarm!!.label.length > 0) (alarm.label)
             else context.resources.getString(R.string.alarmss)
-        if (Utils.version()) {
+        if (Utils.hasNotificationChannels()) {
             val audioAttributes =
                 AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(
                     AudioAttributes.CONTENT_TYPE_SONIFICATION
@@ -481,7 +481,7 @@ object TimeCofig {
             .setContentText(
                 configFormatTime(
                     context,
-                    Utils.g()!!, false, false
+                    Utils.secondOfDay(), false, false
                 )
             ).setColor(ContextCompat.getColor(context, R.color.white))
             .setSmallIcon(R.drawable.alarm_on)

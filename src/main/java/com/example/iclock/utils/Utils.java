@@ -41,12 +41,12 @@ public class Utils {
     }
 
     /** Whether notification channels exist on this system. */
-    public static boolean version() {
+    public static boolean hasNotificationChannels() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /** The time of day now, in seconds since midnight. */
-    public static int g() {
+    public static int secondOfDay() {
         Calendar calendar = Calendar.getInstance();
         return calendar.get(Calendar.HOUR_OF_DAY) * 3600 + calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
     }

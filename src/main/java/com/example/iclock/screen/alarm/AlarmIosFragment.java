@@ -392,13 +392,13 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
         }
     }
 
-    public String time11 = "12:30";
+    public String nextAlarmTime = "12:30";
     public final void setUpTimeAlarm(Context context, Alarm alarm) {
         if (alarm.isEnabled() ){
-            // Must run before titleNotify is built, because it refreshes time11 and the
+            // Must run before titleNotify is built, because it refreshes nextAlarmTime and the
             // remaining-time label.
             initRemainTime(context);
-            String titleNotify = "[" + context.getResources().getString(R.string.next_alarm) + "] " + time11;
+            String titleNotify = "[" + context.getResources().getString(R.string.next_alarm) + "] " + nextAlarmTime;
             // Only the first call within 200 ms clears all notifications and posts the next-alarm
             // one, and the Handler then resets the counter. new Handler() binds to the calling
             // thread's Looper, so this must run on a Looper thread such as the main thread.
@@ -437,7 +437,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
 
     private void initRemainTime(Context context) {
         // Upper bound in minutes. Only a match fewer than 10000 minutes away updates the label and
-        // time11.
+        // nextAlarmTime.
         int remainMim = 10000;
         List<Alarm> allAlarm = AppDatabase.noteDB.getAlarmDao().getAllNotes();
         // Counts disabled alarms. The label is cleared once every alarm in the list is disabled,
@@ -477,10 +477,10 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
                                 String nextTimes = TimeCofig.formatMainTime(context, remains);
                                 tv_time_next.setText(nexts + " " + nextTimes);
                             }
-                            // time11 is the side output that setUpTimeAlarm reads for the
+                            // nextAlarmTime is the side output that setUpTimeAlarm reads for the
                             // notification title. It ends up holding the time of the nearest
                             // enabled alarm found here.
-                            time11 = TimeCofig.configFormatTime(context, alarm.getTimeInMinutes() * 60, false, false).toString();
+                            nextAlarmTime = TimeCofig.configFormatTime(context, alarm.getTimeInMinutes() * 60, false, false).toString();
                         }
                     }
                     nextDayAlarm++;
@@ -505,7 +505,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Log.d("smsBroadcastReceiver", "onReceive");
+            Log.d("AlarmIosFragment", "onReceive");
             if (intent.getAction().equals("setalarm")) {
                 int size = AppDatabase.noteDB.getAlarmDao().getAllNotes().size();
                 int id = intent.getIntExtra("initID",0);

@@ -128,7 +128,7 @@ public class EditAlarm extends Fragment {
 
                 // Minutes since midnight. For example, 7:30 gives 7*60+30 = 450.
                 int hours = nbp_hours.getValue() * 60 + nbp_minutes.getValue();
-                Intent intent1 = new Intent("setalarm");
+                Intent intent = new Intent("setalarm");
                 // case update
                 if (alarm != null) {
                     alarm.setTimeInMinutes(hours);
@@ -144,7 +144,7 @@ public class EditAlarm extends Fragment {
                     AppDatabase.noteDB.getAlarmDao().update(alarm);
                     // Edits send "initID" and new alarms send "initMinus", so the receiver of
                     // "setalarm" tells the two cases apart by which extra is present.
-                    intent1.putExtra("initID", alarm.getId());
+                    intent.putExtra("initID", alarm.getId());
                 } else {
 
                     int time = nbp_hours.getValue() * 60 + nbp_minutes.getValue();
@@ -179,11 +179,11 @@ public class EditAlarm extends Fragment {
                                 insert(new Alarm(time, myViewModel.getNumberTimeRepeat().getValue(), true, SharePreferCofig.isVibrate(), "Default", "android.resource://com.apps.clock.theclock/raw/rada",
                                         "0", myViewModel.getSnooze().getValue(), myViewModel.getLable().getValue(), isRepeat, false,0,true,false,"","",""));
                     }
-                    intent1.putExtra("initMinus", time);
+                    intent.putExtra("initMinus", time);
                 }
 
                 // The broadcast goes out before the screen is left.
-                getActivity().sendBroadcast(intent1);
+                getActivity().sendBroadcast(intent);
                 requireActivity().onBackPressed();
 
             }

@@ -96,8 +96,8 @@ public class SoundFragment extends Fragment implements SongApdater.Update {
         // The initial state comes from the alarm being edited. Without one, it comes from
         // preferences and the chosen song, with the default string as a fallback when no song is
         // chosen.
-        Alarm alarm2 = viewModel.getAddAlarm().getValue();
-        if (alarm2 == null) {
+        Alarm alarm = viewModel.getAddAlarm().getValue();
+        if (alarm == null) {
             check_vibarate.setChecked(SharePreferCofig.isVibrate());
             if (viewModel.getUrlSongAlarm().getValue() != null) {
                 song_title.setText(viewModel.getUrlSongAlarm().getValue().getName());
@@ -105,8 +105,8 @@ public class SoundFragment extends Fragment implements SongApdater.Update {
                 song_title.setText(getString(R.string.defaultt));
             }
         } else {
-            check_vibarate.setChecked(alarm2.isVibrate());
-            song_title.setText(alarm2.getSoundTitle());
+            check_vibarate.setChecked(alarm.isVibrate());
+            song_title.setText(alarm.getSoundTitle());
         }
 
 
