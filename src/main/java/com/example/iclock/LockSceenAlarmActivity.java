@@ -71,7 +71,7 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             keyguardManager.requestDismissKeyguard(this, null);
         }
-        // Both calls run before AppDatabase.noteDB and the SharePreferCofig getter are used below.
+        // Both calls run before AppDatabase.instance and the SharePreferCofig getter are used below.
         AppDatabase.getInstance(getApplicationContext());
         new SharePreferCofig(getApplicationContext());
         // bind views
@@ -91,7 +91,7 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
         String datenow = s.format(Calendar.getInstance().getTime());
         date_now.setText(datenow);
         if (alarm_id != -1) {
-            Alarm alarm = AppDatabase.noteDB.getAlarmDao().getItemAlarm(alarm_id);
+            Alarm alarm = AppDatabase.instance.getAlarmDao().getItemAlarm(alarm_id);
             if (alarm != null) {
                 mAlarm = alarm;
                 SimpleDateFormat s1 = new SimpleDateFormat("HH:mm");

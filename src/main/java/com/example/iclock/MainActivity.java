@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
     LinearLayout ll_notifi;
     TextView tv_dimiss;
     private boolean checkNoifi = true;
-    AppDatabase noteDb;
+    AppDatabase database;
 
     //Đặt giờ tính thời gian
     public long elapsedStart;
@@ -149,12 +149,12 @@ public class MainActivity extends AppCompatActivity {
 
         //Khởi tạo Room
         if (!AppDatabase.doesDatabaseExist(getApplicationContext())) {
-            noteDb = AppDatabase.getInstance(this);
-            noteDb.getAlarmDao().insert(new Alarm(810, 127, false, true, "Default", "android.resource://com.apps.clock.theclock/raw/rada", "0", 10, "Alarm", false, false, 0, true, false, "", "", ""));
+            database = AppDatabase.getInstance(this);
+            database.getAlarmDao().insert(new Alarm(810, 127, false, true, "Default", "android.resource://com.apps.clock.theclock/raw/rada", "0", 10, "Alarm", false, false, 0, true, false, "", "", ""));
         }
 
 
-        noteDb = AppDatabase.getInstance(this);
+        database = AppDatabase.getInstance(this);
         Utils.getTimeZones();
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);

@@ -46,9 +46,9 @@ public class AlarmRingTest extends ScreenTest {
 
     @Before
     public void addGymAlarm() {
-        activity.noteDb.getAlarmDao().insert(new Alarm(425, 0, true, false, "Beep",
+        activity.database.getAlarmDao().insert(new Alarm(425, 0, true, false, "Beep",
                 "android.resource://com.apps.clock.theclock/raw/beep", "0", 5, "Gym", true, false, 0, true, false, "", "", ""));
-        gym = activity.noteDb.getAlarmDao().getItemAlarmbyMinus(425);
+        gym = activity.database.getAlarmDao().getItemAlarmByMinutes(425);
         notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
@@ -83,7 +83,7 @@ public class AlarmRingTest extends ScreenTest {
         assertEquals("Dismiss", ringing.actions[0].title.toString());
         assertTrue(service.get().mediaPlayer.isPlaying());
         assertTrue(service.get().mediaPlayer.isLooping());
-        assertFalse(activity.noteDb.getAlarmDao().getItemAlarm(gym.getId()).isEnabled());
+        assertFalse(activity.database.getAlarmDao().getItemAlarm(gym.getId()).isEnabled());
         // A second start lets the first player go: one sound rings.
         MediaPlayer first = service.get().mediaPlayer;
         service.startCommand(0, 2);
@@ -118,7 +118,7 @@ public class AlarmRingTest extends ScreenTest {
         shadowOf((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).setIsInteractive(false);
         shadowOf((KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         fire(gym.getId());
-        assertFalse(activity.noteDb.getAlarmDao().getItemAlarm(gym.getId()).isEnabled());
+        assertFalse(activity.database.getAlarmDao().getItemAlarm(gym.getId()).isEnabled());
         List<Notification> posted = shadowOf(notificationManager).getAllNotifications();
         assertEquals(1, posted.size());
         Intent open = shadowOf(posted.get(0).fullScreenIntent).getSavedIntent();
@@ -151,7 +151,7 @@ public class AlarmRingTest extends ScreenTest {
         Uri rada = Uri.parse("android.resource://com.apps.clock.theclock/raw/rada");
         shadowOf((KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         gym.setSoundUri("content://media/external/audio/media/7");
-        activity.noteDb.getAlarmDao().update(gym);
+        activity.database.getAlarmDao().update(gym);
         fire(gym.getId());
         TimerService service = Robolectric.buildService(TimerService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1).get();
@@ -179,7 +179,7 @@ public class AlarmRingTest extends ScreenTest {
         Alarm work = new Alarm(now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE), 1 << today | 1 << (today + 2) % 7, true, true, "Default",
                 "android.resource://com.apps.clock.theclock/raw/rada", "0", 5, "Work", false, false, 0, true, false, "", "", "");
         work.setId(50);
-        activity.noteDb.getAlarmDao().insert(work);
+        activity.database.getAlarmDao().insert(work);
         TimeCofig.validateTimeAlarm(activity, work, false);
         Calendar next = (Calendar) now.clone();
         next.add(Calendar.DATE, 2);
@@ -199,7 +199,7 @@ public class AlarmRingTest extends ScreenTest {
         assertEquals(240, snooze / 1000.0, 2);
         ringNext();
         assertEquals(next.getTimeInMillis(), alarmManager().getScheduledAlarms().get(0).getTriggerAtMs(), 1500);
-        assertTrue(activity.noteDb.getAlarmDao().getItemAlarm(50).isEnabled());
+        assertTrue(activity.database.getAlarmDao().getItemAlarm(50).isEnabled());
     }
 
     @Test
@@ -208,10 +208,10 @@ public class AlarmRingTest extends ScreenTest {
         Alarm work = new Alarm(425, 31, true, true, "Default", "android.resource://com.apps.clock.theclock/raw/rada",
                 "0", 5, "Work", false, false, 0, true, false, "", "", "");
         work.setId(50);
-        activity.noteDb.getAlarmDao().insert(work);
+        activity.database.getAlarmDao().insert(work);
         // A restart: a new process, and AlarmManager holds nothing.
-        AppDatabase.noteDB.close();
-        AppDatabase.noteDB = null;
+        AppDatabase.instance.close();
+        AppDatabase.instance = null;
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idle(0);
         List<ShadowAlarmManager.ScheduledAlarm> set = alarmManager().getScheduledAlarms();
@@ -223,7 +223,7 @@ public class AlarmRingTest extends ScreenTest {
     public void unknownAlarmIdDoesNothing() {
         fire(999);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-        assertNotNull(activity.noteDb.getAlarmDao().getItemAlarm(gym.getId()));
+        assertNotNull(activity.database.getAlarmDao().getItemAlarm(gym.getId()));
         assertTrue(shadowOf(notificationManager).getAllNotifications().isEmpty());
     }
 }

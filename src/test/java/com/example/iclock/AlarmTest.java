@@ -40,7 +40,7 @@ public class AlarmTest extends ScreenTest {
     }
 
     private Alarm only(int minutes) {
-        return activity.noteDb.getAlarmDao().getItemAlarmbyMinus(minutes);
+        return activity.database.getAlarmDao().getItemAlarmByMinutes(minutes);
     }
 
     private void save() {
@@ -147,7 +147,7 @@ public class AlarmTest extends ScreenTest {
         swipeLeft(R.id.alarms_list_ios, 0);
         assertEquals(1, count(R.id.alarms_list_ios));
         assertEquals("1:30PM", rowText(R.id.alarms_list_ios, 0, R.id.alarm_time_ios));
-        assertEquals(1, activity.noteDb.getAlarmDao().getAllNotes().size());
+        assertEquals(1, activity.database.getAlarmDao().getAllAlarms().size());
     }
 
     @Test
@@ -158,7 +158,7 @@ public class AlarmTest extends ScreenTest {
         assertTrue(only(360).isRepeatOne());
         int first = only(360).getId();
         addAt(6, 0);
-        assertEquals(2, activity.noteDb.getAlarmDao().getAllNotes().size());
+        assertEquals(2, activity.database.getAlarmDao().getAllAlarms().size());
         assertTrue(only(360).getId() != first);
 
         click(R.id.add);

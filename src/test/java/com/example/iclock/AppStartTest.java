@@ -20,7 +20,7 @@ public class AppStartTest extends ScreenTest {
         assertTrue(nav.getMenu().findItem(R.id.alarm_ios).isChecked());
         assertTrue(!nav.getMenu().findItem(R.id.bedtime_ios).isVisible());
 
-        List<Alarm> alarms = activity.noteDb.getAlarmDao().getAllNotes();
+        List<Alarm> alarms = activity.database.getAlarmDao().getAllAlarms();
         assertEquals(1, alarms.size());
         assertEquals(810, alarms.get(0).getTimeInMinutes());
         assertEquals(1, count(R.id.alarms_list_ios));

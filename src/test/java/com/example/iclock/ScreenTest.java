@@ -49,8 +49,8 @@ public abstract class ScreenTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
-        AppDatabase.noteDB.close();
-        AppDatabase.noteDB = null;
+        AppDatabase.instance.close();
+        AppDatabase.instance = null;
     }
 
     /** Runs the main looper for that long, then lays the screen out at a phone's size. */

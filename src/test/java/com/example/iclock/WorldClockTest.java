@@ -73,7 +73,7 @@ public class WorldClockTest extends ScreenTest {
         swipeLeft(R.id.rv_world, 0);
         assertEquals(1, count(R.id.rv_world));
         assertEquals("Sydney", rowText(R.id.rv_world, 0, R.id.address));
-        assertEquals(1, activity.noteDb.getCityDao().getAllNoteCheck(true).size());
+        assertEquals(1, activity.database.getCityDao().getAllCityCheck(true).size());
     }
 
     @Test
@@ -106,7 +106,7 @@ public class WorldClockTest extends ScreenTest {
         idle(0);
         int first = ((LinearLayoutManager) ((RecyclerView) activity.findViewById(R.id.list)).getLayoutManager()).findFirstVisibleItemPosition();
         assertTrue(rowText(R.id.list, first, R.id.add_time_zone_title).startsWith("P"));
-        assertTrue(!activity.noteDb.getCityDao().getAllNoteCheck(false).get(first - 1).getTitle().startsWith("P"));
+        assertTrue(!activity.database.getCityDao().getAllCityCheck(false).get(first - 1).getTitle().startsWith("P"));
         assertEquals("P", text(R.id.fastscroller_bubble));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fastscroller_bubble).getVisibility());
     }
@@ -114,7 +114,7 @@ public class WorldClockTest extends ScreenTest {
     @Test
     public void cityTableHoldsCityZonesWithReadableTitle() {
         boolean found = false;
-        for (MyTimeZone city : activity.noteDb.getCityDao().getAllCitys()) {
+        for (MyTimeZone city : activity.database.getCityDao().getAllCitys()) {
             assertTrue(city.getZoneName(), city.getZoneName().matches("[A-Z][a-z]+/.+") && !city.getZoneName().startsWith("Etc/"));
             if (city.getZoneName().equals("America/Argentina/Buenos_Aires")) {
                 assertEquals("Buenos Aires", city.getTitle());

@@ -112,16 +112,16 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityHolder> im
                 public void onClick(View v) {
                     // Marks the tapped city as checked in the database, then lets the callback
                     // refresh.
-                    AppDatabase.noteDB.getCityDao().updateCityCheck(true, timeZones.get(getAdapterPosition()).getId());
+                    AppDatabase.instance.getCityDao().updateCityCheck(true, timeZones.get(getAdapterPosition()).getId());
                     iUpdate.update();
                 }
             });
         }
     }
 
-    public void setFilter(List<MyTimeZone> newList, String srt) {
+    public void setFilter(List<MyTimeZone> newList, String text) {
         // Only an empty search string counts as "no filter".
-        if ("".equals(srt)) {
+        if ("".equals(text)) {
             check = false;
         } else {
             check = true;

@@ -18,7 +18,7 @@ import java.util.Collections;
 
 public class LapAdapter extends RecyclerView.Adapter<LapAdapter.LapHolder> {
     Context context;
-    public ArrayList<LapIos> timeZones = new ArrayList<>();
+    public ArrayList<LapIos> laps = new ArrayList<>();
     IUpdate iUpdate;
 
     public LapAdapter(Context context) {
@@ -34,15 +34,15 @@ public class LapAdapter extends RecyclerView.Adapter<LapAdapter.LapHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull LapHolder holder, int position) {
-        holder.tv_lap_time.setText(timeZones.get(position).getTime());
+        holder.tv_lap_time.setText(laps.get(position).getTime());
         String txtLap = context.getResources().getString(R.string.lap);
-        holder.tv_lap_number.setText(txtLap + " " + timeZones.get(position).getNumber());
+        holder.tv_lap_number.setText(txtLap + " " + laps.get(position).getNumber());
     }
 
     @Override
     public int getItemCount() {
-        if (timeZones != null) {
-            return timeZones.size();
+        if (laps != null) {
+            return laps.size();
         } else {
             return 0;
         }
@@ -50,15 +50,15 @@ public class LapAdapter extends RecyclerView.Adapter<LapAdapter.LapHolder> {
 
 
     // Newest lap is shown first
-    public final void getLap(ArrayList<LapIos> lapTimes) {
+    public final void setLaps(ArrayList<LapIos> lapTimes) {
         // A null argument leaves the adapter empty.
-        timeZones.clear();
+        laps.clear();
         if (lapTimes != null) {
 
             // The laps are copied first, so reversing does not reorder the caller's list.
-            timeZones.addAll(lapTimes);
+            laps.addAll(lapTimes);
             // No change is notified here; the caller has to refresh the list after this.
-            Collections.reverse(timeZones);
+            Collections.reverse(laps);
 
         }
     }

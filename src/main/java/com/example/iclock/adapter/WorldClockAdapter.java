@@ -62,7 +62,7 @@ public class WorldClockAdapter extends RecyclerView.Adapter<WorldClockAdapter.Wo
      * pos is not used; the list is replaced by every city still marked checked in the database.
      */
     public void removeItem(int pos) {
-        timeZoneList = AppDatabase.noteDB.getCityDao().getAllNoteCheck(true);
+        timeZoneList = AppDatabase.instance.getCityDao().getAllCityCheck(true);
         notifyDataSetChanged();
     }
 
@@ -82,12 +82,12 @@ public class WorldClockAdapter extends RecyclerView.Adapter<WorldClockAdapter.Wo
 
 
         holder.address.setText(item.getTitle());
-        TimeZone timeZoneString = TimeZone.getTimeZone(item.getZoneName());
-        Calendar calendarTo = Calendar.getInstance(timeZoneString);
+        TimeZone timeZone = TimeZone.getTimeZone(item.getZoneName());
+        Calendar calendarTo = Calendar.getInstance(timeZone);
         // The DST saving is added only when that zone is in daylight time right now.
         int offset = calendarTo.getTimeZone().getRawOffset();
-        if (timeZoneString.inDaylightTime(new Date())) {
-            offset = offset + timeZoneString.getDSTSavings();
+        if (timeZone.inDaylightTime(new Date())) {
+            offset = offset + timeZone.getDSTSavings();
         }
         // Whole-hour difference between the city's zone and the device's zone, both with DST now
         int from = TimeZone.getDefault().getOffset(System.currentTimeMillis());
@@ -104,13 +104,13 @@ public class WorldClockAdapter extends RecyclerView.Adapter<WorldClockAdapter.Wo
         // A day text that differs from the device's means the city is on another day; otherwise
         // the "today" wording is used.
         if (!dateItem.equals(timeCurrent)) {
-            String textToDay = context.getResources().getString(R.string.hr_s);
+            String textHr = context.getResources().getString(R.string.hr_s);
             if (hour < 0) {
-                holder.date.setText(dateItem + ", " + hour + textToDay);
+                holder.date.setText(dateItem + ", " + hour + textHr);
             } else {
                 // Zero and positive offsets get an explicit "+", e.g. "+0"; negative offsets
                 // already carry their own sign.
-                holder.date.setText(dateItem + ", +" + hour + textToDay);
+                holder.date.setText(dateItem + ", +" + hour + textHr);
             }
 
         } else {
@@ -178,7 +178,7 @@ public class WorldClockAdapter extends RecyclerView.Adapter<WorldClockAdapter.Wo
                 public void onClick(View v) {
                     // Unmarks the city in the database; the list changes only when the callback
                     // leads to a reload.
-                    AppDatabase.noteDB.getCityDao().updateCityCheck(false, timeZoneList.get(getAdapterPosition()).getId());
+                    AppDatabase.instance.getCityDao().updateCityCheck(false, timeZoneList.get(getAdapterPosition()).getId());
                     iUpdate.update();
                 }
             });

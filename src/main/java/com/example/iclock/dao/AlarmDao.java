@@ -25,24 +25,24 @@ public interface AlarmDao {
     @Update
     void update(Alarm... alarms);
 
-    @Query("DELETE FROM alarm WHERE id = :userId")
-    void deleteItemAlarm(long userId);
+    @Query("DELETE FROM alarm WHERE id = :id")
+    void deleteItemAlarm(long id);
 
     /**
      * Removes every alarm at that minute value.
      */
     @Query("DELETE FROM alarm WHERE timeInMinutes = :timeInMinutes")
-    void deleteItemAlarmbyMinus(int timeInMinutes);
+    void deleteItemAlarmByMinutes(int timeInMinutes);
 
     @Query("SELECT * FROM  alarm ORDER BY timeInMinutes ASC")
-    List<Alarm> getAllNotes();
+    List<Alarm> getAllAlarms();
 
-    @Query("SELECT * FROM alarm WHERE id = :ids ")
-    Alarm getItemAlarm(int ids);
+    @Query("SELECT * FROM alarm WHERE id = :id ")
+    Alarm getItemAlarm(int id);
 
     /**
      * Returns null when nothing matches; one row if several share the minute.
      */
     @Query("SELECT * FROM alarm WHERE timeInMinutes = :timeInMinutes ")
-    Alarm getItemAlarmbyMinus(int timeInMinutes);
+    Alarm getItemAlarmByMinutes(int timeInMinutes);
 }

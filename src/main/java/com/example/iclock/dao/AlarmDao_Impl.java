@@ -33,7 +33,7 @@ public final class AlarmDao_Impl implements AlarmDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteItemAlarm;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteItemAlarmbyMinus;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteItemAlarmByMinutes;
 
   // All statements are prepared lazily against the given database. Binding indexes below must stay
   // in step with the column lists in each query string.
@@ -209,7 +209,7 @@ public final class AlarmDao_Impl implements AlarmDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteItemAlarmbyMinus = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteItemAlarmByMinutes = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM alarm WHERE timeInMinutes = ?";
@@ -261,14 +261,14 @@ public final class AlarmDao_Impl implements AlarmDao {
 
   // Removes at most one row, since id is the key. An unknown id deletes nothing.
   @Override
-  public void deleteItemAlarm(final long userId) {
+  public void deleteItemAlarm(final long id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItemAlarm.acquire();
     // SQLite parameter indexes start at 1.
     int _argIndex = 1;
     // Binding happens before the transaction opens. A failure here therefore leaves no transaction
     // to end.
-    _stmt.bindLong(_argIndex, userId);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -283,9 +283,9 @@ public final class AlarmDao_Impl implements AlarmDao {
 
   // Deletes every alarm with this exact minute value, not just one.
   @Override
-  public void deleteItemAlarmbyMinus(final int timeInMinutes) {
+  public void deleteItemAlarmByMinutes(final int timeInMinutes) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItemAlarmbyMinus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItemAlarmByMinutes.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, timeInMinutes);
     __db.beginTransaction();
@@ -294,14 +294,14 @@ public final class AlarmDao_Impl implements AlarmDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteItemAlarmbyMinus.release(_stmt);
+      __preparedStmtOfDeleteItemAlarmByMinutes.release(_stmt);
     }
   }
 
   // Returns every alarm sorted by timeInMinutes. The list is empty, never null, when the table is
   // empty. Alarms with equal times come back in no fixed order.
   @Override
-  public List<Alarm> getAllNotes() {
+  public List<Alarm> getAllAlarms() {
     final String _sql = "SELECT * FROM  alarm ORDER BY timeInMinutes ASC";
     // Takes a pooled query object sized for zero arguments. It goes back to the pool in the
     // finally block.
@@ -428,12 +428,12 @@ public final class AlarmDao_Impl implements AlarmDao {
   }
 
   @Override
-  public Alarm getItemAlarm(final int ids) {
+  public Alarm getItemAlarm(final int id) {
     final String _sql = "SELECT * FROM alarm WHERE id = ? ";
     // Sized for exactly one bound argument, the id.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, ids);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -546,7 +546,7 @@ public final class AlarmDao_Impl implements AlarmDao {
   }
 
   @Override
-  public Alarm getItemAlarmbyMinus(final int timeInMinutes) {
+  public Alarm getItemAlarmByMinutes(final int timeInMinutes) {
     final String _sql = "SELECT * FROM alarm WHERE timeInMinutes = ? ";
     // The minute value is bound as a long parameter.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

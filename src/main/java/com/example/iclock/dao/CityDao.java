@@ -35,7 +35,7 @@ public interface CityDao{
      * Filters on the check_city flag, sorted by city name.
      */
     @Query("SELECT * FROM city WHERE check_city = :checkCity ORDER BY city ASC")
-    List<MyTimeZone> getAllNoteCheck(boolean checkCity);
+    List<MyTimeZone> getAllCityCheck(boolean checkCity);
 
     /**
      * Changes only the check flag, leaving other columns as they are.

@@ -18,15 +18,15 @@ import com.example.iclock.model.MyTimeZone;
 @Database(entities = {Alarm.class, MyTimeZone.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     private static final String DB_NAME = "iclock.db";
-    public static AppDatabase noteDB;
+    public static AppDatabase instance;
     private AlarmDao alarmDao;
 
     public static AppDatabase getInstance(Context context) {
-        if (noteDB == null) {
-            noteDB = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DB_NAME)
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DB_NAME)
                     .allowMainThreadQueries().build();
         }
-        return noteDB;
+        return instance;
     }
 
     public static boolean doesDatabaseExist(Context context) {

@@ -78,7 +78,7 @@ class TimerService : Service() {
         // notification before the sound starts.
         val id = intent!!.getIntExtra("idAlarm", -1)
         if (id != -1) {
-            alarm = AppDatabase.noteDB.getAlarmDao().getItemAlarm(id)
+            alarm = AppDatabase.instance.getAlarmDao().getItemAlarm(id)
             TimeCofig.initConfigAlarmNotifi(this@TimerService, alarm)
         }
         // "notifi1" is the expired timer: wake the screen and show the ringing notification.

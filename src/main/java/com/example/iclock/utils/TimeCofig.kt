@@ -391,7 +391,7 @@ object TimeCofig {
         // One-shot alarms are disabled and saved before the notification is built.
         if (alarm != null && alarm.isEnabled && alarm.isRepeatOne()) {
             alarm.setEnabled(false)
-            AppDatabase.noteDB.getAlarmDao().update(alarm)
+            AppDatabase.instance.getAlarmDao().update(alarm)
         }
         val notification: Notification = initNotificationAlarm(
             context,
@@ -513,7 +513,7 @@ object TimeCofig {
     @JvmStatic
     fun getListAlarm(context: Context) {
         // Only switched-on alarms are set. The toasts only show when context is a live Activity.
-        val allNotes = AppDatabase.noteDB.getAlarmDao().getAllNotes()
+        val allNotes = AppDatabase.instance.getAlarmDao().getAllAlarms()
         for (alarm in allNotes) {
             if (alarm.isEnabled) validateTimeAlarm(context, alarm, true)
         }

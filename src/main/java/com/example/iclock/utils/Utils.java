@@ -20,7 +20,7 @@ public class Utils {
      * knows; old three-letter, SystemV/ and Etc/ ids name no city.
      */
     public static void getTimeZones() {
-        if (!AppDatabase.noteDB.getCityDao().getAllCitys().isEmpty()) {
+        if (!AppDatabase.instance.getCityDao().getAllCitys().isEmpty()) {
             return;
         }
         List<MyTimeZone> cities = new ArrayList<>();
@@ -29,7 +29,7 @@ public class Utils {
                 cities.add(new MyTimeZone(getCityTitle(id), id, false));
             }
         }
-        AppDatabase.noteDB.getCityDao().insert(cities.toArray(new MyTimeZone[0]));
+        AppDatabase.instance.getCityDao().insert(cities.toArray(new MyTimeZone[0]));
     }
 
     /**

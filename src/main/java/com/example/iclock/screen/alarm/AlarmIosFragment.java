@@ -69,10 +69,10 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
     public void update(int id, boolean isCheck, String text) {
         // Saves the new enabled state and rebuilds the list from the database. It then schedules
         // or cancels the alarm through setUpTimeAlarm.
-        Alarm alarm=AppDatabase.noteDB.getAlarmDao().getItemAlarm(id);
+        Alarm alarm=AppDatabase.instance.getAlarmDao().getItemAlarm(id);
         alarm.setEnabled(isCheck);
-        AppDatabase.noteDB.getAlarmDao().update(alarm);
-        alarms = AppDatabase.noteDB.getAlarmDao().getAllNotes();
+        AppDatabase.instance.getAlarmDao().update(alarm);
+        alarms = AppDatabase.instance.getAlarmDao().getAllAlarms();
         alarmAdapter = new AlarmAdapter(getContext(), alarms, this);
         listAlarm.setLayoutManager(new LinearLayoutManager(getContext()));
         listAlarm.setAdapter(alarmAdapter);
@@ -82,8 +82,8 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
     @Override
     public void delete(int id) {
         edit.setText(getString(R.string.edit));
-        AppDatabase.noteDB.getAlarmDao().deleteItemAlarm(id);
-        alarms = AppDatabase.noteDB.getAlarmDao().getAllNotes();
+        AppDatabase.instance.getAlarmDao().deleteItemAlarm(id);
+        alarms = AppDatabase.instance.getAlarmDao().getAllAlarms();
         alarmAdapter = new AlarmAdapter(getContext(), alarms, this);
         listAlarm.setLayoutManager(new LinearLayoutManager(getContext()));
         listAlarm.setAdapter(alarmAdapter);
@@ -150,7 +150,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
         // before the DAO is used.
         if (!AppDatabase.doesDatabaseExist(getContext())) {
             AppDatabase.getInstance(getContext());
-            AppDatabase.noteDB.getAlarmDao().insert(new Alarm(810,127,false,true,"Default","android.resource://com.apps.clock.theclock/raw/rada","0",10,"Alarm",false,false,0,true,false, "","",""));
+            AppDatabase.instance.getAlarmDao().insert(new Alarm(810,127,false,true,"Default","android.resource://com.apps.clock.theclock/raw/rada","0",10,"Alarm",false,false,0,true,false, "","",""));
         }
         AppDatabase.getInstance(getContext());
         // Registered once for the fragment's life, as not exported, so only this app's broadcasts
@@ -168,7 +168,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
     public void updateCurrentTimeDay(){
 
 
-        for (Alarm alarmModel : AppDatabase.noteDB.getAlarmDao().getAllNotes()){
+        for (Alarm alarmModel : AppDatabase.instance.getAlarmDao().getAllAlarms()){
             int datySelect = 0;
             // Only one-time alarms are rewritten. Repeating alarms keep their stored days.
             if (alarmModel.isRepeatOne()){
@@ -230,7 +230,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
                 }
 
                 alarmModel.setDays(datySelect);
-                AppDatabase.noteDB.getAlarmDao().update(alarmModel);
+                AppDatabase.instance.getAlarmDao().update(alarmModel);
 
             }
 
@@ -244,7 +244,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
 
     @Override
     public void onResume() {
-        alarms = AppDatabase.noteDB.getAlarmDao().getAllNotes();
+        alarms = AppDatabase.instance.getAlarmDao().getAllAlarms();
         new SharePreferCofig(getContext());
         SharePreferCofig.setVibrate(true);
         alarmAdapter = new AlarmAdapter(getContext(), alarms, this);
@@ -261,7 +261,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
         // Scoped to the activity so the edit screen reads the same values set here.
         myViewModel = ViewModelProviders.of(requireActivity()).get(MyViewModel.class);
         alarms = new ArrayList<>();
-        alarms = AppDatabase.noteDB.getAlarmDao().getAllNotes();
+        alarms = AppDatabase.instance.getAlarmDao().getAllAlarms();
         new SharePreferCofig(getContext());
         alarmAdapter = new AlarmAdapter(getContext(), alarms, this);
         listAlarm = view.findViewById(R.id.alarms_list_ios);
@@ -347,7 +347,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
                 if (null != alarmManager) {
                     alarmManager.cancel(TimeCofig.receiverAlarm(getContext(), alarms.get(position)));
                 }
-                AppDatabase.noteDB.getAlarmDao().deleteItemAlarm(alarms.get(position).getId());
+                AppDatabase.instance.getAlarmDao().deleteItemAlarm(alarms.get(position).getId());
                 // Counted once the row is gone, so the label shows the next alarm left.
                 initRemainTime(requireContext());
                 alarmAdapter.removeItem(position);
@@ -362,7 +362,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
     }
 
     private void updateList(){
-        alarms = AppDatabase.noteDB.getAlarmDao().getAllNotes();
+        alarms = AppDatabase.instance.getAlarmDao().getAllAlarms();
         alarmAdapter = new AlarmAdapter(getContext(), alarms, this);
         listAlarm.setLayoutManager(new LinearLayoutManager(getContext()));
         listAlarm.setAdapter(alarmAdapter);
@@ -375,7 +375,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
     }
 
     private void checkEdit(){
-        alarms = AppDatabase.noteDB.getAlarmDao().getAllNotes();
+        alarms = AppDatabase.instance.getAlarmDao().getAllAlarms();
         alarmAdapter = new AlarmAdapter(getContext(), alarms, this);
         listAlarm.setLayoutManager(new LinearLayoutManager(getContext()));
         listAlarm.setAdapter(alarmAdapter);
@@ -439,7 +439,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
         // Upper bound in minutes. Only a match fewer than 10000 minutes away updates the label and
         // nextAlarmTime.
         int remainMim = 10000;
-        List<Alarm> allAlarm = AppDatabase.noteDB.getAlarmDao().getAllNotes();
+        List<Alarm> allAlarm = AppDatabase.instance.getAlarmDao().getAllAlarms();
         // Counts disabled alarms. The label is cleared once every alarm in the list is disabled,
         // or when no alarm is left.
         int off = 0;
@@ -507,16 +507,16 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
         public void onReceive(Context context, Intent intent) {
             Log.d("AlarmIosFragment", "onReceive");
             if (intent.getAction().equals("setalarm")) {
-                int size = AppDatabase.noteDB.getAlarmDao().getAllNotes().size();
+                int size = AppDatabase.instance.getAlarmDao().getAllAlarms().size();
                 int id = intent.getIntExtra("initID",0);
-                int idM = intent.getIntExtra("initMinus",0);
+                int timeInMinutes = intent.getIntExtra("initMinus",0);
                 // Nothing happens when the table is empty or no alarm matches.
                 if (size > 0){
                     Alarm alarm;
                     if (id!=0)
-                    alarm  = AppDatabase.noteDB.getAlarmDao().getItemAlarm(id);
+                    alarm  = AppDatabase.instance.getAlarmDao().getItemAlarm(id);
                     else
-                    alarm  = AppDatabase.noteDB.getAlarmDao().getItemAlarmbyMinus(idM);
+                    alarm  = AppDatabase.instance.getAlarmDao().getItemAlarmByMinutes(timeInMinutes);
                     if (alarm!=null)
                     {
                         alarm.setEnabled(true);
@@ -573,7 +573,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
                                 }
                             }
                             alarm.setDays(datySelect);
-                            AppDatabase.noteDB.getAlarmDao().update(alarm);
+                            AppDatabase.instance.getAlarmDao().update(alarm);
                         }
                         // setUpTimeAlarm is called only on API 23 and up, 200 ms after all
                         // notifications are cleared.

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the cities loaded with getAllNoteCheck(false) under sticky headers, with an alphabet fast
+ * Lists the cities loaded with getAllCityCheck(false) under sticky headers, with an alphabet fast
  * scroller and a live title search. Selecting a city reaches this fragment through
  * IUpdate.update().
  */
@@ -61,7 +61,7 @@ public class CityFragment extends Fragment implements IUpdate, RecyclerViewFastS
         super.onCreate(savedInstanceState);
         // This sets the shared static handle that onCreateView reads. onCreate runs before
         // onCreateView, so it is assigned before the query.
-        AppDatabase.noteDB = AppDatabase.getInstance(getContext());
+        AppDatabase.instance = AppDatabase.getInstance(getContext());
     }
 
     @Override
@@ -106,7 +106,7 @@ public class CityFragment extends Fragment implements IUpdate, RecyclerViewFastS
 
 
         // The cast only works if the DAO returns an ArrayList.
-        timeZones = (ArrayList<MyTimeZone>) AppDatabase.noteDB.getCityDao().getAllNoteCheck(false);
+        timeZones = (ArrayList<MyTimeZone>) AppDatabase.instance.getCityDao().getAllCityCheck(false);
         ArrayList<AlphabetItem> mAlphabetItems = new ArrayList<>();
         List<String> strAlphabets = new ArrayList<>();
         // Adds one scroller entry per distinct first character, pointing at the index of its first

@@ -127,21 +127,21 @@ public class EditAlarm extends Fragment {
             public void onClick(View v) {
 
                 // Minutes since midnight. For example, 7:30 gives 7*60+30 = 450.
-                int hours = nbp_hours.getValue() * 60 + nbp_minutes.getValue();
+                int timeInMinutes = nbp_hours.getValue() * 60 + nbp_minutes.getValue();
                 Intent intent = new Intent("setalarm");
                 // case update
                 if (alarm != null) {
-                    alarm.setTimeInMinutes(hours);
+                    alarm.setTimeInMinutes(timeInMinutes);
                     alarm.setEnabled(true);
-                    List<Alarm> alarmList = AppDatabase.noteDB.getAlarmDao().getAllNotes();
+                    List<Alarm> alarmList = AppDatabase.instance.getAlarmDao().getAllAlarms();
                     for (Alarm a : alarmList) {
                         // Any other alarm at the same minute is removed, so only one alarm is kept
                         // per minute. The alarm being edited is excluded by its id.
-                        if (a.getTimeInMinutes() == hours && a.getId() != alarm.getId()) {
-                            AppDatabase.noteDB.getAlarmDao().deleteItemAlarmbyMinus(hours);
+                        if (a.getTimeInMinutes() == timeInMinutes && a.getId() != alarm.getId()) {
+                            AppDatabase.instance.getAlarmDao().deleteItemAlarmByMinutes(timeInMinutes);
                         }
                     }
-                    AppDatabase.noteDB.getAlarmDao().update(alarm);
+                    AppDatabase.instance.getAlarmDao().update(alarm);
                     // Edits send "initID" and new alarms send "initMinus", so the receiver of
                     // "setalarm" tells the two cases apart by which extra is present.
                     intent.putExtra("initID", alarm.getId());
@@ -159,10 +159,10 @@ public class EditAlarm extends Fragment {
 
                     // Before inserting a new alarm, every stored alarm at the same minute is
                     // removed.
-                    List<Alarm> alarmList = AppDatabase.noteDB.getAlarmDao().getAllNotes();
+                    List<Alarm> alarmList = AppDatabase.instance.getAlarmDao().getAllAlarms();
                     for (Alarm a : alarmList) {
                         if (a.getTimeInMinutes() == time) {
-                            AppDatabase.noteDB.getAlarmDao().deleteItemAlarmbyMinus(time);
+                            AppDatabase.instance.getAlarmDao().deleteItemAlarmByMinutes(time);
                         }
                     }
 
@@ -170,12 +170,12 @@ public class EditAlarm extends Fragment {
                     // If no song was chosen, the alarm falls back to the packaged raw "rada"
                     // sound, titled "Default".
                     if (myViewModel.getUrlSongAlarm().getValue() != null) {
-                        AppDatabase.noteDB.getAlarmDao().
+                        AppDatabase.instance.getAlarmDao().
                                 insert(new Alarm(time, myViewModel.getNumberTimeRepeat().getValue(), true, SharePreferCofig.isVibrate(), myViewModel.getUrlSongAlarm().getValue().getName(), myViewModel.getUrlSongAlarm().getValue().getUrl(),
                                         "0", myViewModel.getSnooze().getValue(), myViewModel.getLable().getValue(), isRepeat, false,0,true,false,"","",""));
                     } else {
 
-                        AppDatabase.noteDB.getAlarmDao().
+                        AppDatabase.instance.getAlarmDao().
                                 insert(new Alarm(time, myViewModel.getNumberTimeRepeat().getValue(), true, SharePreferCofig.isVibrate(), "Default", "android.resource://com.apps.clock.theclock/raw/rada",
                                         "0", myViewModel.getSnooze().getValue(), myViewModel.getLable().getValue(), isRepeat, false,0,true,false,"","",""));
                     }
@@ -201,25 +201,25 @@ public class EditAlarm extends Fragment {
     private void getTimeCurrent() {
         Calendar c = Calendar.getInstance();
         int hours = c.get(Calendar.HOUR_OF_DAY);
-        int minius = c.get(Calendar.MINUTE);
+        int minutes = c.get(Calendar.MINUTE);
         nbp_hours.setValue(hours);
-        nbp_minutes.setValue(minius);
+        nbp_minutes.setValue(minutes);
 
     }
     // get viewodel repeat
     public class TimeRepeatListener implements Observer<Integer> {
         @Override
-        public void onChanged(Integer s) {
+        public void onChanged(Integer days) {
             // The value 127 shows every_day, 31 shows monto, and 0 shows nerver. Any other value
             // is turned into text by Utils.
-            if (s != null && s == 127) {
+            if (days != null && days == 127) {
                 tv_repeat.setText(getString(R.string.every_day));
-            } else if (s != null && s == 31) {
+            } else if (days != null && days == 31) {
                 tv_repeat.setText(getString(R.string.monto));
-            } else if (s != null && s == 0) {
+            } else if (days != null && days == 0) {
                 tv_repeat.setText(getString(R.string.nerver));
             } else
-                tv_repeat.setText(Utils.getTimeTextbyNumber(getContext(), s));
+                tv_repeat.setText(Utils.getTimeTextbyNumber(getContext(), days));
             // When checkDay is true, the text always reads "never", whatever the day value is.
             // checkDay must be non-null.
             if (myViewModel.getCheckDay().getValue().equals(true)) {
@@ -230,44 +230,44 @@ public class EditAlarm extends Fragment {
 
     public class LabelAlarmListener implements Observer<String> {
         @Override
-        public void onChanged(String row) {
+        public void onChanged(String label) {
             // "Alarm" is the default text that LabelFragment fills in, so it does not replace what
             // is shown.
-            if (!row.equals("Alarm")) {
-                label_edit.setText(row);
+            if (!label.equals("Alarm")) {
+                label_edit.setText(label);
             }
         }
     }
 
     public class SnoozeAlarmListener implements Observer<Integer> {
         @Override
-        public void onChanged(Integer row) {
+        public void onChanged(Integer snooze) {
             // For example, 5 shows "5 Mins".
-            tv_snooze_edit.setText(row + " Mins");
+            tv_snooze_edit.setText(snooze + " Mins");
         }
     }
 
     public class SongAlarmListener implements Observer<SongIos> {
         @Override
-        public void onChanged(SongIos row) {
-            if (row!=null) {
-                song_title_edit.setText(row.getName());
+        public void onChanged(SongIos song) {
+            if (song!=null) {
+                song_title_edit.setText(song.getName());
             }
         }
     }
 
     public class TextAlarmListener implements Observer<Alarm> {
         @Override
-        public void onChanged(Alarm row) {
+        public void onChanged(Alarm selected) {
             //khi edit laays ra vàngg hiển thị
-            if (row!=null) {
-                alarm = row;
+            if (selected!=null) {
+                alarm = selected;
                 label_edit.setText(alarm.getLabel());
                 song_title_edit.setText(alarm.getSoundTitle());
                 title_edit.setText(getString(R.string.edit_alarm));
                 // Reverses the minutes encoding: 450 gives 7 and 30.
-                nbp_hours.setValue(row.getTimeInMinutes() / 60);
-                nbp_minutes.setValue(row.getTimeInMinutes() % 60);
+                nbp_hours.setValue(selected.getTimeInMinutes() / 60);
+                nbp_minutes.setValue(selected.getTimeInMinutes() % 60);
                 // postValue delivers on the main thread later, so the repeat text refreshes after
                 // this callback returns.
                 myViewModel.getCheckDay().postValue(alarm.isRepeatOne());

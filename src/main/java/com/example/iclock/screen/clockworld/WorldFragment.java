@@ -75,7 +75,7 @@ public class WorldFragment extends Fragment implements IUpdate {
             }
         });
         // Only rows stored with check = true are listed. Unchecked cities stay in the database.
-        myTimeZones = AppDatabase.noteDB.getCityDao().getAllNoteCheck(true);
+        myTimeZones = AppDatabase.instance.getCityDao().getAllCityCheck(true);
         worldClockAdapter = new WorldClockAdapter(getContext(), myTimeZones, this);
         rv_world.setLayoutManager(new LinearLayoutManager(getContext()));
         // Drag-to-reorder is handled by ItemMoveCallback working on this adapter instance.
@@ -90,7 +90,7 @@ public class WorldFragment extends Fragment implements IUpdate {
                 int position = viewHolder.getAdapterPosition();
                 // A swipe clears the check flag instead of deleting the city, so it can be added
                 // back later.
-                AppDatabase.noteDB.getCityDao().updateCityCheck(false,
+                AppDatabase.instance.getCityDao().updateCityCheck(false,
                         worldClockAdapter.timeZoneList.get(position).getId());
                 worldClockAdapter.notifyItemChanged(position);
                 // Any swipe leaves edit mode and puts the label back to Edit.
@@ -131,7 +131,7 @@ public class WorldFragment extends Fragment implements IUpdate {
         checkDelete = false;
         edit_world.setText(getString(R.string.edit));
 
-        List<MyTimeZone> myTimeZones = AppDatabase.noteDB.getCityDao().getAllNoteCheck(true);
+        List<MyTimeZone> myTimeZones = AppDatabase.instance.getCityDao().getAllCityCheck(true);
         worldClockAdapter = new WorldClockAdapter(getContext(), myTimeZones, WorldFragment.this);
         rv_world.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_world.setAdapter(worldClockAdapter);
@@ -144,7 +144,7 @@ public class WorldFragment extends Fragment implements IUpdate {
         checkDelete = false;
         edit_world.setText(getString(R.string.edit));
 
-        List<MyTimeZone> myTimeZones = AppDatabase.noteDB.getCityDao().getAllNoteCheck(true);
+        List<MyTimeZone> myTimeZones = AppDatabase.instance.getCityDao().getAllCityCheck(true);
         worldClockAdapter = new WorldClockAdapter(getContext(), myTimeZones, WorldFragment.this);
         rv_world.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_world.setAdapter(worldClockAdapter);

@@ -95,7 +95,7 @@ public class StopwatchFragment extends Fragment {
                 empty_stopwath.setVisibility(View.VISIBLE);
             }
             lapAdapter = new LapAdapter(getContext());
-            lapAdapter.getLap(lapIos);
+            lapAdapter.setLaps(lapIos);
             rv_time_records.setLayoutManager(new LinearLayoutManager(getContext()));
             rv_time_records.setAdapter(lapAdapter);
 
