@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
         PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn = pm.isScreenOn();
         Log.e("screen on......", "" + isScreenOn);
-        if (isScreenOn == false) {
+        if (!isScreenOn) {
             // Both locks time out after 10 seconds, so the screen is not held on beyond that.
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "MyLock");
             wl.acquire(10000);
@@ -524,7 +524,7 @@ public class MainActivity extends AppCompatActivity {
                     // "now plus one second", so handler delays do not add up to drift. After
                     // resuming, elapsedSeconds is back to 0 and elapsedStart is the resume
                     // moment.
-                    handlerTime.postAtTime(this, ((elapsedStart) + elapsedSeconds * (1000)));
+                    handlerTime.postAtTime(this, elapsedStart + elapsedSeconds * 1000);
                 }
 
             }
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // Example: 125430 ms gives 125 s, so 2 min and 5 s, plus 43 hundredths,
                         // shown as "02:05.43".
-                        secondCurrent = (int) (getrangeTime() / (1000));
+                        secondCurrent = (int) (getrangeTime() / 1000);
 
                         minuteCurrent = secondCurrent / 60;
 

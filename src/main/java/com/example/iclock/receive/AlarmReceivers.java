@@ -67,7 +67,7 @@ public class AlarmReceivers extends BroadcastReceiver {
         // and the vibrator service is available.
         int idAlarm = intent.getIntExtra("alarm_id", -1);
         AppDatabase db = AppDatabase.getInstance(context);
-        SharePreferCofig share = new SharePreferCofig(context);
+        new SharePreferCofig(context);
         Alarm alarm = db.getAlarmDao().getItemAlarm(idAlarm);
         Object service = context.getSystemService(Context.VIBRATOR_SERVICE);
         if (alarm != null && service != null) {
@@ -97,7 +97,7 @@ public class AlarmReceivers extends BroadcastReceiver {
                                     }
                                 }
                             } catch (Exception e) {
-                                Log.d("AlarmReceivers", e.getMessage().toString());
+                                Log.d("AlarmReceivers", e.getMessage());
                             }
                         }
                     }

@@ -76,7 +76,7 @@ class TimerService : Service() {
         var alarm: Alarm? = null
         // An id of -1 means a timer. Any other id loads the alarm and posts its foreground
         // notification before the sound starts.
-        val id = intent!!.getIntExtra("idAlarm", -1)
+        val id = intent.getIntExtra("idAlarm", -1)
         if (id != -1) {
             alarm = AppDatabase.instance.getAlarmDao().getItemAlarm(id)
             TimeCofig.initConfigAlarmNotifi(this@TimerService, alarm)
@@ -84,14 +84,12 @@ class TimerService : Service() {
         // "notifi1" is the expired timer: wake the screen and show the ringing notification.
         // "notifi" only refreshes the notification text. A missing extra falls back to the empty
         // check and takes the sound path.
-        val check = intent!!.getStringExtra("setStopWatch") ?: ""
+        val check = intent.getStringExtra("setStopWatch") ?: ""
         if (check.equals("notifi1")) {
             wakeUpScreen()
-            val notifi = getString(R.string.time_expired)
-            setNotification(notifi.toString())
+            setNotification(getString(R.string.time_expired))
         } else if (check.equals("notifi")) {
-            val notifi = intent!!.getStringExtra("value")
-            setRunningNotification(notifi)
+            setRunningNotification(intent.getStringExtra("value"))
         }
         // Every start plays sound except the text-only "notifi" update.
         if (check != "notifi") {
@@ -213,7 +211,7 @@ class TimerService : Service() {
      * keeps the screen lit briefly after that.
      */
     private fun wakeUpScreen() {
-        val pm = applicationContext!!.getSystemService(POWER_SERVICE) as PowerManager
+        val pm = applicationContext.getSystemService(POWER_SERVICE) as PowerManager
         val isScreenOn = pm.isScreenOn
         Log.e("screen on......", "" + isScreenOn)
         @Suppress("DEPRECATION")

@@ -177,12 +177,12 @@ object TimeCofig {
         var minutes = totalSeconds % 3600 / 60
         var seconds = totalSeconds % 60
         if (totalSeconds >= 3600) {
-            stringBuilder = stringBuilder!!.append(String.format(Locale.getDefault(), "%02d", hours))
-                .append(":") as StringBuilder
+            stringBuilder = stringBuilder.append(String.format(Locale.getDefault(), "%02d", hours))
+                .append(":")
         }
         stringBuilder =
             stringBuilder.append(String.format(Locale.getDefault(), "%02d", minutes)).append(":")
-        stringBuilder = stringBuilder!!.append(String.format(Locale.getDefault(), "%02d", seconds))
+        stringBuilder = stringBuilder.append(String.format(Locale.getDefault(), "%02d", seconds))
         return stringBuilder.toString()
     }
 
@@ -197,7 +197,6 @@ object TimeCofig {
         val minute = (totalTime % 3600) / 60
         val second = totalTime % 60
 
-        var time: String? = null
         val builder = StringBuilder()
 
         if (day > 0) {
@@ -212,8 +211,7 @@ object TimeCofig {
         if (second > 0) {
             builder.append(String.format(context.resources.getQuantityString(R.plurals.seconds, second, second)))
         }
-        time = builder.toString().removeSuffix(", ")
-        return time?.toString() ?: null
+        return builder.toString().removeSuffix(", ")
     }
 
     /**
@@ -400,8 +398,6 @@ object TimeCofig {
                 alarm!!.id
             ), alarm
         )!!
-        val mNotificationManager =
-            context!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // If the service cannot go foreground, a toast is shown instead of letting the exception
         // escape.
         try {
@@ -430,7 +426,7 @@ object TimeCofig {
                 // the uri. If the grant fails, the same uri is still used.
                 context.grantUriPermission(
                     "com.android.systemui",
-                    Uri.parse(alarm!!.soundUri), Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    Uri.parse(alarm.soundUri), Intent.FLAG_GRANT_READ_URI_PERMISSION
                 )
                 uri = alarm.soundUri
             } catch (e: Exception) {
@@ -443,7 +439,7 @@ object TimeCofig {
         val channelId =
             "alarm_channel_" + System.currentTimeMillis()
         val label: String =
-            if (alarm!!.label.length > 0) (alarm.label)
+            if (alarm.label.length > 0) (alarm.label)
             else context.resources.getString(R.string.alarmss)
         if (Utils.hasNotificationChannels()) {
             val audioAttributes =

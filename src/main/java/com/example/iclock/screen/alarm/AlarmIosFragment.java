@@ -47,7 +47,6 @@ import com.example.iclock.utils.SharePreferCofig;
 import com.example.iclock.utils.TimeCofig;
 import com.example.iclock.view.SwipeToDeleteCallback;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -107,7 +106,7 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
         // Channels exist only from API 26. This channel is created with no sound. Once a channel
         // exists, the system keeps its importance and sound, so later changes here do not apply to
         // it.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel =
                     new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
 
@@ -260,7 +259,6 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
 
         // Scoped to the activity so the edit screen reads the same values set here.
         myViewModel = ViewModelProviders.of(requireActivity()).get(MyViewModel.class);
-        alarms = new ArrayList<>();
         alarms = AppDatabase.instance.getAlarmDao().getAllAlarms();
         new SharePreferCofig(getContext());
         alarmAdapter = new AlarmAdapter(getContext(), alarms, this);

@@ -147,7 +147,6 @@ public class EditAlarm extends Fragment {
                     intent.putExtra("initID", alarm.getId());
                 } else {
 
-                    int time = nbp_hours.getValue() * 60 + nbp_minutes.getValue();
                     boolean isRepeat = true;
                     // A repeat value of 0 marks the alarm as isRepeat. Any positive value clears
                     // it. getValue() must be non-null here, because it is unboxed.
@@ -155,14 +154,12 @@ public class EditAlarm extends Fragment {
                         isRepeat = false;
                     }
 
-                    myViewModel.getNumberTimeRepeat().getValue().intValue();
-
                     // Before inserting a new alarm, every stored alarm at the same minute is
                     // removed.
                     List<Alarm> alarmList = AppDatabase.instance.getAlarmDao().getAllAlarms();
                     for (Alarm a : alarmList) {
-                        if (a.getTimeInMinutes() == time) {
-                            AppDatabase.instance.getAlarmDao().deleteItemAlarmByMinutes(time);
+                        if (a.getTimeInMinutes() == timeInMinutes) {
+                            AppDatabase.instance.getAlarmDao().deleteItemAlarmByMinutes(timeInMinutes);
                         }
                     }
 
@@ -171,15 +168,15 @@ public class EditAlarm extends Fragment {
                     // sound, titled "Default".
                     if (myViewModel.getUrlSongAlarm().getValue() != null) {
                         AppDatabase.instance.getAlarmDao().
-                                insert(new Alarm(time, myViewModel.getNumberTimeRepeat().getValue(), true, SharePreferCofig.isVibrate(), myViewModel.getUrlSongAlarm().getValue().getName(), myViewModel.getUrlSongAlarm().getValue().getUrl(),
+                                insert(new Alarm(timeInMinutes, myViewModel.getNumberTimeRepeat().getValue(), true, SharePreferCofig.isVibrate(), myViewModel.getUrlSongAlarm().getValue().getName(), myViewModel.getUrlSongAlarm().getValue().getUrl(),
                                         "0", myViewModel.getSnooze().getValue(), myViewModel.getLable().getValue(), isRepeat, false,0,true,false,"","",""));
                     } else {
 
                         AppDatabase.instance.getAlarmDao().
-                                insert(new Alarm(time, myViewModel.getNumberTimeRepeat().getValue(), true, SharePreferCofig.isVibrate(), "Default", "android.resource://com.apps.clock.theclock/raw/rada",
+                                insert(new Alarm(timeInMinutes, myViewModel.getNumberTimeRepeat().getValue(), true, SharePreferCofig.isVibrate(), "Default", "android.resource://com.apps.clock.theclock/raw/rada",
                                         "0", myViewModel.getSnooze().getValue(), myViewModel.getLable().getValue(), isRepeat, false,0,true,false,"","",""));
                     }
-                    intent.putExtra("initMinus", time);
+                    intent.putExtra("initMinus", timeInMinutes);
                 }
 
                 // The broadcast goes out before the screen is left.
