@@ -58,7 +58,7 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
         wakeLock.acquire();
         // setShowWhenLocked and setTurnScreenOn exist from API 27. Older versions need the
         // equivalent window flags.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
         } else {
@@ -124,7 +124,7 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
 
 
     public void stop() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             EventBus.getDefault().post(new Message("stopAlarm"));
             NotificationManager nm = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             nm.cancelAll();

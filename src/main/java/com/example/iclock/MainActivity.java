@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The timer notification service is only started on API 26 and above, where
             // startForegroundService exists.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Intent intent = new Intent(this, TimerService.class);
                 intent.putExtra("setStopWatch", "notifi1");
                 startForegroundService(intent);
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
 
             if (totalSecondRuning > 0) {
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Intent intent = new Intent(this, TimerService.class);
                     intent.putExtra("setStopWatch", "notifi");
                     intent.putExtra("value", time);

@@ -182,48 +182,48 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
                 // tomorrow's bit is stored, so Sunday wraps to Monday (1). A time equal to the
                 // current minute counts as passed.
                 if (time  > timeNow){
-                    if (timeToday == 2){
+                    if (timeToday == Calendar.MONDAY){
                         datySelect = 1;
                     }
-                    if (timeToday == 3){
+                    if (timeToday == Calendar.TUESDAY){
                         datySelect = 2;
                     }
-                    if (timeToday == 4){
+                    if (timeToday == Calendar.WEDNESDAY){
                         datySelect = 4;
                     }
-                    if (timeToday == 5){
+                    if (timeToday == Calendar.THURSDAY){
                         datySelect = 8;
                     }
-                    if (timeToday == 6){
+                    if (timeToday == Calendar.FRIDAY){
                         datySelect = 16;
                     }
-                    if (timeToday == 7){
+                    if (timeToday == Calendar.SATURDAY){
                         datySelect = 32;
                     }
-                    if (timeToday == 1){
+                    if (timeToday == Calendar.SUNDAY){
                         datySelect = 64;
                     }
 
                 }else {
-                    if (timeToday == 2){
+                    if (timeToday == Calendar.MONDAY){
                         datySelect = 2;
                     }
-                    if (timeToday == 3){
+                    if (timeToday == Calendar.TUESDAY){
                         datySelect = 4;
                     }
-                    if (timeToday == 4){
+                    if (timeToday == Calendar.WEDNESDAY){
                         datySelect = 8;
                     }
-                    if (timeToday == 5){
+                    if (timeToday == Calendar.THURSDAY){
                         datySelect = 16;
                     }
-                    if (timeToday == 6){
+                    if (timeToday == Calendar.FRIDAY){
                         datySelect = 32;
                     }
-                    if (timeToday == 7){
+                    if (timeToday == Calendar.SATURDAY){
                         datySelect = 64;
                     }
-                    if (timeToday == 1){
+                    if (timeToday == Calendar.SUNDAY){
                         datySelect = 1;
                     }
                 }
@@ -525,48 +525,48 @@ public class AlarmIosFragment extends Fragment implements IUpdateAlarm  {
                             int timeNow = rightNow.get(Calendar.HOUR_OF_DAY) * 60 + rightNow.get(Calendar.MINUTE);
                             int datySelect = 0;
                             if (time  > timeNow){
-                                if (timeToday == 2){
+                                if (timeToday == Calendar.MONDAY){
                                     datySelect = 1;
                                 }
-                                if (timeToday == 3){
+                                if (timeToday == Calendar.TUESDAY){
                                     datySelect = 2;
                                 }
-                                if (timeToday == 4){
+                                if (timeToday == Calendar.WEDNESDAY){
                                     datySelect = 4;
                                 }
-                                if (timeToday == 5){
+                                if (timeToday == Calendar.THURSDAY){
                                     datySelect = 8;
                                 }
-                                if (timeToday == 6){
+                                if (timeToday == Calendar.FRIDAY){
                                     datySelect = 16;
                                 }
-                                if (timeToday == 7){
+                                if (timeToday == Calendar.SATURDAY){
                                     datySelect = 32;
                                 }
-                                if (timeToday == 1){
+                                if (timeToday == Calendar.SUNDAY){
                                     datySelect = 64;
                                 }
 
                             }else {
-                                if (timeToday == 2){
+                                if (timeToday == Calendar.MONDAY){
                                     datySelect = 2;
                                 }
-                                if (timeToday == 3){
+                                if (timeToday == Calendar.TUESDAY){
                                     datySelect = 4;
                                 }
-                                if (timeToday == 4){
+                                if (timeToday == Calendar.WEDNESDAY){
                                     datySelect = 8;
                                 }
-                                if (timeToday == 5){
+                                if (timeToday == Calendar.THURSDAY){
                                     datySelect = 16;
                                 }
-                                if (timeToday == 6){
+                                if (timeToday == Calendar.FRIDAY){
                                     datySelect = 32;
                                 }
-                                if (timeToday == 7){
+                                if (timeToday == Calendar.SATURDAY){
                                     datySelect = 64;
                                 }
-                                if (timeToday == 1){
+                                if (timeToday == Calendar.SUNDAY){
                                     datySelect = 1;
                                 }
                             }
