@@ -87,15 +87,15 @@ public class LockSceenAlarmActivity extends AppCompatActivity {
         // text, and startMusic falls back to the stored sound.
         alarm_id = getIntent().getIntExtra("alarm_id", -1);
 
-        SimpleDateFormat s = new SimpleDateFormat("EEE, d MMM");
-        String datenow = s.format(Calendar.getInstance().getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, d MMM");
+        String datenow = dateFormat.format(Calendar.getInstance().getTime());
         date_now.setText(datenow);
         if (alarm_id != -1) {
             Alarm alarm = AppDatabase.instance.getAlarmDao().getItemAlarm(alarm_id);
             if (alarm != null) {
                 mAlarm = alarm;
-                SimpleDateFormat s1 = new SimpleDateFormat("HH:mm");
-                String timenow = s1.format(Calendar.getInstance().getTime());
+                SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+                String timenow = timeFormat.format(Calendar.getInstance().getTime());
                 time_now.setText(timenow);
                 time_snooze.setText(getString(R.string.snooze_after) + " " + mAlarm.getTimeSnooze() + " " + getString(R.string.minutes));
                 label.setText(alarm.getLabel());

@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
                 int size = menu.size();
                 for (int i = 0; i < size; i++) {
                     MenuItem item = menu.getItem(i);
-                    if (getParent(destination, item.getItemId())) {
+                    if (matchDestination(destination, item.getItemId())) {
                         item.setChecked(true);
                     }
                 }
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
      * Walks up the navigation graph from the destination. It returns true if the destination or
      * any parent graph has the id, so a nested screen still checks its tab.
      */
-    public static boolean getParent(NavDestination dest, int id) {
+    public static boolean matchDestination(NavDestination dest, int id) {
         while (dest.getId() != id && dest.getParent() != null) {
             dest = dest.getParent();
         }
